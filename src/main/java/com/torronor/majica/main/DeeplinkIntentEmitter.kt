@@ -1,7 +1,6 @@
 package com.torronor.majica.main
 
 import app.action.Action
-import mainstate.MainEvent
 import action.Event
 import analytics.trackScreen
 import android.net.Uri
@@ -308,8 +307,8 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.AboutDirection)
                 Timber.tag("[TIMELINE]").d("TIMELINE>>>>> Deeplink Timeline ${activity.mainViewModel.selectedStoreId}")
                 val viewModel = activity.mainViewModel
-                viewModel.sendEvent(MainEvent.ReloadTimeline)
-                viewModel.sendEvent(MainEvent.ChangeTimelineTab(tab, parameter.serialStoreId))
+                // Posted, so the home the navigation makes takes it: sent at once, the home it replaces would.
+                activity.window.decorView.post { viewModel.sendEvent(Event2.UpdateTimelineStore(tab, parameter.serialStoreId)) }
             }
             is TabMessage -> when (BaseMainActivity.getLoaderContent(activity)) {
                 Option.None -> activity.mainNavigator.navigate(NavDirection.SettingsDirection)

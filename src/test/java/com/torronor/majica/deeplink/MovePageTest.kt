@@ -22,7 +22,8 @@ import org.robolectric.Shadows.shadowOf
  * Job 9 (move-page link without a url): right after the in-app sign-in, the e-gift link opens its screen;
  * majicaapp://movepage?name=message&tab=... handed to the app opens the messages screen; the same page
  * without its tab is refused and nothing opens. Every other page name the handler parses opens its
- * screen, the store link with its ids in their places; the invitation code link its popup.
+ * screen, the store link with its ids in their places; the invitation code link its popup; the timeline link home on
+ * its store and tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class MovePageTest {
@@ -108,6 +109,12 @@ class MovePageTest {
             tap(popup.findViewById(R.id.positive)!!)
             SignedIn.idle()
             assertNull(s.activity.supportFragmentManager.findFragmentByTag("ErrorAlertDialogFragment.InvitationCodePopup"))
+
+            // The timeline link: home on its store and its tab.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=timeline&tab=store&serialStoreId=1002")))
+            SignedIn.idle()
+            val tabs = s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout)
+            assertEquals(listOf("渋谷店", "店舗"), listOf(s.view<TextView>(R.id.tvBusiness).text.toString(), tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString()))
         } finally {
             s.server.stop()
         }

@@ -49,7 +49,8 @@ private suspend fun TabHomeFragment.handleUpdateTimelineStore(storeInfo: Event2.
     Logger2.debug(
         "MainSingleEvent.UpdateTimelineStore: info=$storeInfo, tabPos=$tab"
     )
-    binding.tabLayout.getTabAt(position)?.view?.performClick()
+    // After the tabs' first layout: on a home just made, an earlier click leaves no timeline page resumed.
+    binding.tabLayout.post { binding.tabLayout.getTabAt(position)?.view?.performClick() }
 
     Logger2.setTag("[TIMELINE]")
     val serialIds = storeInfo.serialStoreId
