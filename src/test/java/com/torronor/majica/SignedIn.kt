@@ -198,6 +198,7 @@ object SignedIn {
         val activity = controller.get()
         val s = Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), server, controller)
         idle()
+        idleUntil("the auth entry's tutorial") { s.nav.currentDestination?.id == R.id.authFragment && activity.findViewById<View>(R.id.btnNextLogin)?.isLaidOut == true }
         assertEquals(R.id.authFragment, s.nav.currentDestination?.id)
         return s
     }

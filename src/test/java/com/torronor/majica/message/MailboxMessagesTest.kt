@@ -43,7 +43,7 @@ class MailboxMessagesTest {
                 .apply { isAccessible = true }.get(null) as java.util.concurrent.Executor
             val late = java.util.concurrent.CountDownLatch(1).also { l -> repeat(2) { diffs.execute { l.await() } } }
             val swipe = list.parent as androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-            pull(swipe); repeat(20) { if (swipe.isRefreshing) SignedIn.idle() }
+            pull(swipe); SignedIn.idleUntil("the pull's spinner ends") { !swipe.isRefreshing }
             late.countDown(); SignedIn.idle()
             assertEquals(listOf(0, "お知らせ 1"), listOf((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition(), MyPageTab.texts(list.getChildAt(0)).first()))
 
