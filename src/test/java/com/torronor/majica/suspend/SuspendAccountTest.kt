@@ -40,9 +40,10 @@ class SuspendAccountTest {
             // The app started again: the suspended screen, not home with the card.
             s.controller!!.pause().stop().destroy()
             val started = Robolectric.buildActivity(MainActivity::class.java, Intent(s.activity.packageManager.getLaunchIntentForPackage(s.activity.packageName))).setup()
-            val again = SignedIn.Session(started.get(), Navigation.findNavController(started.get(), R.id.nav_host_fragment_activity_main), s.server, started)
+            val nav = Navigation.findNavController(started.get(), R.id.nav_host_fragment_activity_main)
             SignedIn.idle()
-            assertEquals(R.id.suspendAccountAlreadyFragment, again.nav.currentDestination?.id)
+            SignedIn.idleUntil("the suspended screen at the start") { nav.currentDestination?.id == R.id.suspendAccountAlreadyFragment }
+            assertEquals(R.id.suspendAccountAlreadyFragment, nav.currentDestination?.id)
         } finally {
             s.server.stop()
         }
