@@ -84,6 +84,9 @@ class BrowseCouponsTest {
                     texts(holder.itemView.findViewById<View>(R.id.itemCouponName)!!)
                 }
             }
+            val tabs = s.view<ViewGroup>(R.id.tab_layout)
+            fun tab(title: String) = generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
+                .flatten().first { it is TextView && it.text.toString() == title }
             assertEquals("新宿店", s.view<TextView>(R.id.tv_store_name).text.toString())
             assertEquals(listOf("値引き", "無料", "お知らせ", "テナント", "お気に入り"), texts(s.view(R.id.tab_layout)))
             assertEquals(listOf("洗濯洗剤 100円引き", "冷凍餃子 150円引き"), titles(0))
@@ -96,21 +99,31 @@ class BrowseCouponsTest {
             assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}時点 2枚").matches(s.view<TextView>(R.id.tv_time).text))
             assertEquals("取得できるクーポン(20)", s.view<TextView>(R.id.tv_remnant_count).text.toString())
             assertFalse(s.view<View>(R.id.layoutCouponOwner).isShown)
+            // The header and its genre tabs read light on the red bar.
+            val header = listOf(R.id.tv_store_name, R.id.tv_change_store, R.id.tv_time, R.id.tv_remnant_count).map { s.view<TextView>(it) }
+            (header + tab("値引き") + tab("無料")).forEach { assertTrue(android.graphics.Color.luminance((it as TextView).currentTextColor) > 0.5f) }
 
             // The sort and category sheet: the largest discount first, food and daily goods.
-            tap(page(0).findViewById<View>(R.id.tv_filter)!!)
-            SignedIn.idle()
-            val sheet = s.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            fun sheet(): DialogFragment {
+                tap(page(0).findViewById<View>(R.id.tv_filter)!!)
+                SignedIn.idle()
+                return s.activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+            }
+            // Taps each option (a picked one is taken off), then applies.
+            fun pickAndApply(sheet: DialogFragment, vararg picks: String) {
+                val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvFilter)!!
+                for (option in picks) {
+                    (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf(option) }.let { tap(it) }
+                    SignedIn.idle()
+                }
+                tap(sheet.requireView().findViewById<View>(R.id.btnFilterApply)!!)
+                SignedIn.idle()
+            }
+            val sheet = sheet()
             // Its bar is the app's red, as every other bar.
             val sheetBar = sheet.requireView().findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar)!!
             assertEquals(s.activity.getColor(R.color.majica_primary), (sheetBar.background as? com.google.android.material.shape.MaterialShapeDrawable)?.fillColor?.defaultColor)
-            val options = sheet.requireView().findViewById<RecyclerView>(R.id.rvFilter)!!
-            for (option in listOf("値引き額順", "食品", "日用品")) {
-                (0 until options.childCount).map { options.getChildAt(it) }.first { texts(it) == listOf(option) }.let { tap(it) }
-                SignedIn.idle()
-            }
-            tap(sheet.requireView().findViewById<View>(R.id.btnFilterApply)!!)
-            SignedIn.idle()
+            pickAndApply(sheet, "値引き額順", "食品", "日用品")
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
             // A pull at the list's top reloads it; its spinner stops when the list is back.
             val swipe = page(0).findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout)!!
@@ -118,6 +131,10 @@ class BrowseCouponsTest {
             SignedIn.idleUntil("the pull's spinner stops") { !swipe.isRefreshing }
             assertTrue(!swipe.isRefreshing)
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles(0))
+            // All taken off again, the row still opens the sheet.
+            pickAndApply(sheet(), "値引き額順", "食品", "日用品")
+            assertEquals("", page(0).findViewById<TextView>(R.id.tv_filter)!!.text.toString())
+            pickAndApply(sheet())
 
             // Both held from their rows, each under the spinner until the answer is in: the held
             // coupons' button counts them; released again, it goes.
@@ -133,9 +150,6 @@ class BrowseCouponsTest {
             assertFalse(s.view<View>(R.id.layoutCouponOwner).isShown)
 
             // Another genre tab lists that genre's coupons.
-            val tabs = s.view<ViewGroup>(R.id.tab_layout)
-            fun tab(title: String) = generateSequence(listOf<View>(tabs)) { l -> l.flatMap { v -> if (v is ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null } }
-                .flatten().first { it is TextView && it.text.toString() == title }
             assertCouponSpinnerWhileAnswering(s) { tap(tab("お知らせ")) }
             assertTrue(s.view<TextView>(R.id.tv_time).text.endsWith("時点 1枚"))
             assertEquals(2, pager.currentItem)
