@@ -32,6 +32,8 @@ class EmailSignInTest {
         // Each label beside what it labels; the note is the e-mail code's own.
         s.readInOrder(R.id.tvDescription, R.id.tv_time_expired_title, R.id.tv_time_expired, R.id.otp_view, R.id.tv_resend, R.id.tv_note_title, R.id.tv_note)
         assertTrue(s.view<TextView>(R.id.tv_note).text.contains("メールアドレスに送信"))
+        // Its texts keep off the screen's edge, as on the other auth screens.
+        assertTrue(s.view<View>(R.id.tvDescription).left > 0)
         s.type(R.id.otp_view, s.code("email=" + SignedIn.EMAIL))
         assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
         val member = JsonParser.parseString(s.readout("member?email=" + SignedIn.EMAIL)).asJsonObject

@@ -40,6 +40,7 @@ class ResetPasswordByEmailTest {
         a.pickDate("textInputLayoutBirthday", "03/15/1992")
         a.click("btnSendCode")
         assertTrue(a.reach(R.id.verifyOtpFragment))
+        assertTrue(a.view<android.view.View>("tvDescription").left > 0)
         val code = Regex("\\d{6}").find(a.stub("/_stub/code?email=${SignedIn.EMAIL}"))!!.value
         a.view<OtpTextView>("otp_view").setOTP(code)
         assertTrue(a.reach(R.id.updatePasswordFragment))
