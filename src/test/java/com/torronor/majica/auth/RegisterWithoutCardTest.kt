@@ -29,6 +29,7 @@ class RegisterWithoutCardTest {
         a.click("btnNextRegister")
         a.agreeToTerms()
         a.click("btn_register")
+        assertEquals("電話番号の登録", a.view<android.widget.TextView>("tv_note_title").text.toString())
 
         // Sign-up: a confirmation that differs shows its error and leaves the button off, then the matching one sends the SMS code.
         a.type("textInputLayoutPhone", tel)

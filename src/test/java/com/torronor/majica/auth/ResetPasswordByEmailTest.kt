@@ -1,5 +1,6 @@
 package com.torronor.majica.auth
 
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
@@ -41,9 +42,12 @@ class ResetPasswordByEmailTest {
         a.click("btnSendCode")
         assertTrue(a.reach(R.id.verifyOtpFragment))
         assertTrue(a.view<android.view.View>("tvDescription").left > 0)
+        // Under 再送信, the note of the e-mail code.
+        assertTrue(a.view<TextView>("tv_note").text.contains("入力したメールアドレスに送信"))
         val code = Regex("\\d{6}").find(a.stub("/_stub/code?email=${SignedIn.EMAIL}"))!!.value
         a.view<OtpTextView>("otp_view").setOTP(code)
         assertTrue(a.reach(R.id.updatePasswordFragment))
+        assertTrue(a.view<TextView>("tv_note_content").text.contains("新しいパスワードでログイン"))
         a.type("textInputNewPassword", "mailpass77")
         a.type("textInputNewPasswordConfirm", "mailpass77")
         a.click("btnSubmit")

@@ -52,6 +52,7 @@ class ChangeEmailAndPhoneTest {
             s.type(R.id.textInputLayoutEmail, "new1@example.com")
             s.click(R.id.btnSubmit)
             assertEquals(R.id.otpFragment, s.nav.currentDestination?.id)
+            assertTrue(s.view<android.widget.TextView>(R.id.tv_note).text.contains("新しいメールアドレスに送信"))
             s.type(R.id.otp_view, s.code("email=new1@example.com"))
             assertEquals(R.id.securityContainerFragment, s.nav.currentDestination?.id)
             assertTrue(s.readout("member?email=new1@example.com").contains("\"tel\":\"09011112222\""))
