@@ -81,7 +81,7 @@ class MovePageTest {
                 "store&groupId=1&storeId=102&serialStoreId=1002" to web + "flyer.html?groupid=1&storeid=102&serialstoreid=1002",
                 "ucsmdc_infolinkage_link&label=mdc1&pcode=P1" to web + "mdc.html?title=" + Uri.encode("カード情報連携") + "&label=mdc1",
                 "ucsmdc_integra_link&label=mdc2&pcode=P2" to web + "mdc.html?title=" + Uri.encode("カード情報連携") + "&label=mdc2",
-                "message_get&messageId=2" to web + "campaign.html",
+                "message_get&messageId=2" to web + "campaign.html?title=" + Uri.encode("ポイント2倍キャンペーン"),
                 "externalconnect&label=svc&rd=r1&title=T" to web + "external.html?label=svc&rd=r1&title=T",
             ).forEach { (name, shown) ->
                 s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=$name")))

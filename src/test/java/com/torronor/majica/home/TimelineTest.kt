@@ -85,7 +85,7 @@ class TimelineTest {
             val slides = tabHome.page(0).bannerUiItemAdapter.slideViewHolder!!.binding
             assertTrue(slides.viewPager.isShown && slides.viewPager.height > 0)
             assertEquals(listOf("s1", "s1", "s2", "s2").map { s.server.baseUrl() + "/p/$it.html" },
-                (slides.viewPager.adapter as TimelineSlideAdapter).currentList.map { (it as TimelineUiItem2.SlideTimelineUiItem).url })
+                (slides.viewPager.adapter as TimelineSlideAdapter).currentList.map { (it as TimelineUiItem2.SlideTimelineUiItem).url.substringBefore('?') })
             assertEquals(2, slides.indicator.count)
             assertTrue(slides.indicator.isShown && slides.indicator.height > 0)
             val paged = mutableListOf<Int>()
@@ -101,6 +101,7 @@ class TimelineTest {
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
             val web = s.view<SafeWrapperWebView>(R.id.web_view).webView!!
             assertEquals(s.server.baseUrl() + "/p/t1.html", shadowOf(web as WebView).lastLoadedUrl)
+            assertEquals("今週のおすすめ", s.activity.supportActionBar!!.title.toString())
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
@@ -109,7 +110,8 @@ class TimelineTest {
             tap(s.tabHome().page(0).binding.rvTimeline.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<View>(R.id.click_layout)!!)
             SignedIn.idle()
             assertEquals(R.id.webviewFragment, s.nav.currentDestination?.id)
-            assertEquals(s.server.baseUrl() + "/p/t2.html", shadowOf(s.view<SafeWrapperWebView>(R.id.web_view).webView!! as WebView).lastLoadedUrl)
+            assertEquals(s.server.baseUrl() + "/p/t2.html", shadowOf(s.view<SafeWrapperWebView>(R.id.web_view).webView!! as WebView).lastLoadedUrl.substringBefore('?'))
+            assertEquals("週末限定セール", s.activity.supportActionBar!!.title.toString())
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
