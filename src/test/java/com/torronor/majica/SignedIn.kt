@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.TextInputLayout
@@ -113,11 +114,22 @@ object SignedIn {
 
     class Session(val activity: MainActivity, val nav: NavController, val server: StubServer,
                   val controller: org.robolectric.android.controller.ActivityController<MainActivity>? = null) {
+        private val mainHost get() = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment
+        private val authHost
+            get() = mainHost.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         /** The auth flow's own NavController (AuthFragment's nested host, graph auth_nav). */
-        val authNav: NavController
-            get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main) as NavHostFragment)
-                .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-                .filterIsInstance<NavHostFragment>().single().navController
+        val authNav: NavController get() = authHost.navController
+
+        /**
+         * Idles until the app shows [destination] (of the auth flow's own graph if [auth]): its own fragment, the
+         * primary one of its host, with its view laid out (the fragment comes a step after the destination).
+         */
+        fun idleUntilShown(destination: Int, auth: Boolean = false) = idleUntil("the app shows " + activity.resources.getResourceEntryName(destination)) {
+            val host = if (auth) authHost else mainHost
+            val shown = host.childFragmentManager.primaryNavigationFragment
+            host.navController.currentDestination?.id == destination && shown?.view?.isLaidOut == true &&
+                shown?.javaClass?.name == (host.navController.currentDestination as? FragmentNavigator.Destination)?.className
+        }
 
         fun <T : View> view(id: Int): T = checkNotNull(activity.findViewById<T>(id)) { "no view " + activity.resources.getResourceEntryName(id) }
         fun click(id: Int) = tap(view<View>(id)).also { idle() }
@@ -171,15 +183,20 @@ object SignedIn {
         }
     }
 
+    /** Idles until [activity] shows the sign-in entry (after the splash): the auth flow's tutorial laid out. */
+    fun idleUntilSignInEntry(activity: android.app.Activity) =
+        idleUntil("the auth entry's tutorial") { activity.findViewById<View>(R.id.btnNextLogin)?.isLaidOut == true }
+
     /**
      * What a new process does before the launcher: androidx.startup's provider runs the initializers, but it records
      * what ran in a static that outlives one test's application, so the caution statement is fetched from this test's
-     * server here; the click throttle's static last time starts over, as the clock does.
+     * server here; the click throttle's static last time starts over, as the clock does, a minute before it: a phone's
+     * clock is long past 0 when an app starts, so its first tap (AuthScreens' may come at once) is not taken for a repeat.
      */
     fun startProcess(app: android.app.Application) {
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "com.torronor.majica.androidx-startup")
         com.torronor.majica.initializer.CautionStatementInitializer().create(app)
-        AppUtils.lastKnownResolvedTime = 0L
+        AppUtils.lastKnownResolvedTime = -60_000L
     }
 
     fun launch(): Session {
@@ -198,7 +215,7 @@ object SignedIn {
         val activity = controller.get()
         val s = Session(activity, Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main), server, controller)
         idle()
-        idleUntil("the auth entry's tutorial") { s.nav.currentDestination?.id == R.id.authFragment && activity.findViewById<View>(R.id.btnNextLogin)?.isLaidOut == true }
+        idleUntilSignInEntry(activity)
         assertEquals(R.id.authFragment, s.nav.currentDestination?.id)
         return s
     }

@@ -4,8 +4,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import android.app.Activity
+import androidx.viewpager2.widget.ViewPager2
+import com.torronor.majica.auth.AuthScreens
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -14,10 +17,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
 import java.io.File
-import java.util.concurrent.TimeUnit
 
 /**
  * The program's start, hosted by Robolectric: the manifest's Application, then the launcher activity,
@@ -56,9 +57,11 @@ class StartProgram {
         // runs the app's initializers.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         val activity = Robolectric.buildActivity(launcher, launch).setup().get()
-        repeat(20) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            Thread.sleep(100)
+        // The sign-in entry with its tutorial's page drawn (an image of the caution statement the start fetched), the pager at rest.
+        SignedIn.idleUntil("the tutorial's page drawn") {
+            val pager = activity.findViewById<ViewPager2>(R.id.viewPager)
+            pager != null && pager.scrollState == ViewPager2.SCROLL_STATE_IDLE && AuthScreens.allViews(pager)
+                .any { it.id == R.id.img_tutorial && it.isShown && (it as ImageView).drawable != null }
         }
         val root = activity.window.decorView
         println("== Screen texts")

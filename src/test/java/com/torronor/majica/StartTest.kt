@@ -11,9 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
-import java.util.concurrent.TimeUnit
 
 /** The program's start: the launcher through App, the splash, then (no saved token) the sign-in entry. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +37,7 @@ class StartTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
         assertEquals(R.id.splashFragment, nav.graph.startDestinationId)
-        repeat(20) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        SignedIn.idleUntilSignInEntry(activity)
         assertEquals(R.id.authFragment, nav.currentDestination?.id)
         // The server's force-update status is None: no dialog over the start.
         assertEquals(null, org.robolectric.shadows.ShadowDialog.getLatestDialog())
@@ -53,10 +48,7 @@ class StartTest {
         java.net.URL(server.baseUrl() + "/_stub/forceupdate?status=Required").readText()
         val launch = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
         Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
-        repeat(20) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
+        SignedIn.idleUntil("the force-update notice") { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.positive)?.isLaidOut == true }
         // The notice's title and the worded button that a finger can tap.
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertEquals("アップデートのお知らせ", dialog.findViewById<android.widget.TextView>(R.id.title).text.toString())

@@ -30,7 +30,7 @@ class AuthScreens(val server: StubServer) {
         // The caution statement (the terms' labels and pages) from this test's server.
         com.torronor.majica.SignedIn.startProcess(app)
         activity = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup().get()
-        idle(20)
+        com.torronor.majica.SignedIn.idleUntilSignInEntry(activity)
     }
 
     fun idle(rounds: Int = 8) = repeat(rounds) {

@@ -55,7 +55,7 @@ class DeepLinkTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(launch)).setup()
         val activity = controller.get()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
-        idle()
+        SignedIn.idleUntilSignInEntry(activity)
         assertEquals(R.id.authFragment, nav.currentDestination?.id)
 
         // Signed out, the mailbox link leaves the sign-in entry, with no dialog.
@@ -72,7 +72,7 @@ class DeepLinkTest {
 
         // tel: goes to the dialer.
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("tel:0312345678")))
-        idle()
+        SignedIn.idleUntil("the dialer") { shadowOf(activity).peekNextStartedActivity() != null }
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:0312345678", dial.dataString)
@@ -83,7 +83,7 @@ class DeepLinkTest {
         for ((name, screen, title) in listOf(Triple("reg_cardtype_select", R.id.registrationMethodSelectionFragment, "登録方法の選択"),
                 Triple("login_auth_mobile", R.id.signInFragment, "ログイン"), Triple("login_auth_birth", R.id.quavoVelLoginFragment, "生年月日"))) {
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=" + name)))
-            idle()
+            session.idleUntilShown(screen, auth = true)
             assertEquals(screen, session.authNav.currentDestination?.id)
             assertEquals(title, activity.supportActionBar!!.title.toString())
             session.up()
@@ -93,7 +93,7 @@ class DeepLinkTest {
         // A move-page link that carries a url opens it in the app's web page screen.
         val page = server.baseUrl() + "/news/page.html"
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=lp_web&url=" + Uri.encode(page))))
-        idle()
+        session.idleUntilShown(R.id.webviewFragment)
         assertEquals(R.id.webviewFragment, nav.currentDestination?.id)
         val fragment = activity.supportFragmentManager.primaryNavigationFragment!!
             .childFragmentManager.primaryNavigationFragment as WebViewFragment
@@ -103,7 +103,7 @@ class DeepLinkTest {
         // Signed out, the closed app started by a link that needs a member: the sign-in entry.
         controller.pause().stop().destroy()
         val started = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=egift&cardno=EG1000AAAA"))).setup().get()
-        idle()
+        SignedIn.idleUntilSignInEntry(started)
         assertEquals(R.id.authFragment, Navigation.findNavController(started, R.id.nav_host_fragment_activity_main).currentDestination?.id)
     }
 
@@ -111,28 +111,30 @@ class DeepLinkTest {
     fun linkStartsTheClosedApp() {
         var s = SignedIn.signIn()
         // The app closed, then started by the link.
-        fun start(link: String) {
+        fun start(link: String, screen: Int) {
             s.controller!!.pause().stop().destroy()
             val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
             s = SignedIn.Session(controller.get(), Navigation.findNavController(controller.get(), R.id.nav_host_fragment_activity_main), s.server, controller)
-            SignedIn.idle()
+            s.idleUntilShown(screen)
         }
         try {
             // A page reached from home (店舗検索) opens over home, though the splash was showing.
-            start("majicaapp://movepage?name=store_search")
+            start("majicaapp://movepage?name=store_search", R.id.searchStoreContainerFragment)
             assertEquals(R.id.searchStoreContainerFragment, s.nav.currentDestination?.id)
             s.activity.onBackPressedDispatcher.onBackPressed()
-            SignedIn.idle()
+            s.idleUntilShown(R.id.homeFragment)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
-            start("majicaapp://movepage?name=charge_index")
+            start("majicaapp://movepage?name=charge_index", R.id.chargeContainerFragment)
             assertEquals(R.id.chargeContainerFragment, s.nav.currentDestination?.id)
             val before = balance(s)
-            start("majicaapp://movepage?name=egift&cardno=EG1000AAAA")
+            start("majicaapp://movepage?name=egift&cardno=EG1000AAAA", R.id.eGiftFragment)
             assertEquals(R.id.eGiftFragment, s.nav.currentDestination?.id)
+            SignedIn.idleUntil("the e-gift's loading ends") { org.robolectric.shadows.ShadowDialog.getShownDialogs().none { it.isShowing } }
             s.click(R.id.btnCharge)
+            SignedIn.idleUntil("the e-gift's charge on the server") { balance(s) != before }
             assertEquals(before + 1000, balance(s))
             // The mailbox link: メッセージ on the tab it names, though home isn't showing yet.
-            start("majicaapp://movepage?name=message&tab=email")
+            start("majicaapp://movepage?name=message&tab=email", R.id.messageContainerFragment)
             assertEquals(R.id.messageContainerFragment, s.nav.currentDestination?.id)
             assertEquals(1, s.view<com.google.android.material.tabs.TabLayout>(R.id.tabLayout).selectedTabPosition)
         } finally {

@@ -8,6 +8,7 @@ import android.webkit.WebView
 import androidx.navigation.Navigation
 import com.google.firebase.messaging.RemoteMessage
 import com.torronor.majica.R
+import com.torronor.majica.SignedIn
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.main.MainActivity
 import org.junit.After
@@ -19,9 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubserver.StubServer
-import java.util.concurrent.TimeUnit
 
 /** An NCMB push shows a notification; opening it starts the app on the page the push names. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +62,8 @@ class PushTest {
         val tap = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(tap)).setup().get()
-        repeat(20) {
-            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment_activity_main)
+        SignedIn.Session(activity, nav, server).idleUntilShown(R.id.webviewFragment)
         assertEquals(R.id.webviewFragment, nav.currentDestination?.id)
         val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment!!
         val webView = host.requireView().findViewById<SafeWrapperWebView>(R.id.web_view)!!.webView!!
