@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.main.MainActivity
@@ -43,11 +42,7 @@ class AuthScreens(val server: StubServer) {
      * [screen], its view laid out (the fragment comes a step after the destination).
      */
     fun reach(destination: Int): Boolean {
-        com.torronor.majica.SignedIn.idleUntil("the auth flow shows " + activity.resources.getResourceEntryName(destination)) {
-            val shown = authHost.childFragmentManager.primaryNavigationFragment
-            nav.currentDestination?.id == destination && shown?.javaClass?.name == (nav.currentDestination as? FragmentNavigator.Destination)?.className &&
-                shown?.view?.isLaidOut == true
-        }
+        session().idleUntilShown(destination, auth = true)
         return true
     }
 
@@ -83,7 +78,8 @@ class AuthScreens(val server: StubServer) {
     }
 
     /** Taps the ← of the shown title bar. */
-    fun up() = com.torronor.majica.SignedIn.Session(activity, nav, server).up()
+    private fun session() = com.torronor.majica.SignedIn.Session(activity, nav, server)
+    fun up() = session().up()
 
     fun texts(): List<String> = allViews(activity.window.decorView).filter { it.isShown }
         .filterIsInstance<TextView>().mapNotNull { it.text?.toString()?.takeIf(String::isNotBlank) }
