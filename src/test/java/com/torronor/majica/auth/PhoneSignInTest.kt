@@ -37,6 +37,11 @@ class PhoneSignInTest {
         com.torronor.majica.tap(dialog.findViewById<TextView>(R.id.positive)!!.also { assertEquals("閉じる", it.text.toString()) })
         SignedIn.idle()
         assertEquals(false, dialog.isShowing)
+        // The back key steps back to the entry, and only there leaves the app.
+        s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
+        assertEquals(R.id.tutorialFragment to false, s.authNav.currentDestination?.id to s.activity.isFinishing)
+        s.activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals(true, s.activity.isFinishing)
         assertEquals("", s.code("tel=" + SignedIn.TEL)) // no code was sent
         s.server.stop()
     }

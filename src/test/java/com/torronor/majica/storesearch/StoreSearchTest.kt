@@ -78,7 +78,7 @@ class StoreSearchTest {
             tap(row(prefs, 6))
             SignedIn.idle()
             s.click(R.id.buttonNext)
-            assertEquals(R.id.melroRexSearchFragment, storeNav(s).currentDestination?.id)
+            assertEquals(R.id.melroRexSearchFragment to "店舗検索", storeNav(s).currentDestination?.id to s.activity.supportActionBar!!.title.toString())
             // The business category row leaves the stores their room: under a quarter of the window.
             assertTrue(s.view<View>(R.id.rv_business_category).height in 1 until s.activity.window.decorView.height / 4)
             assertEquals(listOf("マジカストア 横浜店", "マジカマート 川崎店"),
