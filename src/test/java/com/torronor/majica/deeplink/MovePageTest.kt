@@ -128,6 +128,12 @@ class MovePageTest {
             listOf("conf_app" to R.id.talbeLiaRcv, "conf_app_password" to R.id.talbeLiaRcv, "conf_terms_version" to R.id.rv_menus, "conf_version" to R.id.rv_menus).forEach { (name, list) ->
                 s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=$name")))
                 SignedIn.idle()
+                if (name == "conf_version") {
+                    // バージョン・ライセンス: its bar, its two headings, and the libraries with their licences.
+                    s.idleUntilShown(R.id.versionNLicenseFragment)
+                    assertEquals(listOf("バージョン・ライセンス", "バージョン", "ライセンス", "true"), listOf(s.activity.supportActionBar!!.title.toString(), s.view<TextView>(R.id.versionTitle).text.toString(), s.view<TextView>(R.id.licenseTitle).text.toString(),
+                        s.view<TextView>(R.id.licenseContent).text.contains("OkHttp: Apache License 2.0").toString()))
+                }
                 if (name == "conf_app_password" || name == "conf_version") s.activity.onBackPressedDispatcher.onBackPressed()
                 SignedIn.idle()
                 val rows = MyPageTab.texts(s.view(list))
