@@ -72,6 +72,19 @@ class BiometricChargeTest {
             s.click(R.id.tab_my_page_nav)
             MyPageTab.clickMenu(s, "アプリ設定")
             assertTrue("生体認証" in MyPageTab.texts(s.view(R.id.talbeLiaRcv)))
+            // セキュリティ設定's 電話番号 asks for the finger: nothing opens while it shows or once it is cancelled; a match opens the change.
+            s.up()
+            MyPageTab.clickMenu(s, "セキュリティ設定")
+            val rows = s.view<RecyclerView>(R.id.rv_list_option)
+            val phone = { tap((0 until rows.childCount).map(rows::getChildAt).first { "電話番号" in MyPageTab.texts(it) }); SignedIn.idle() }
+            phone()
+            assertEquals(R.id.securityContainerFragment, s.nav.currentDestination?.id)
+            prompt(s).javaClass.getDeclaredMethod("onCancelButtonPressed").apply { isAccessible = true }.invoke(prompt(s))
+            SignedIn.idle()
+            assertEquals(R.id.securityContainerFragment, s.nav.currentDestination?.id)
+            phone()
+            touchSensor(s)
+            assertEquals(R.id.changePhoneNumberFragment, s.nav.currentDestination?.id)
         } finally {
             s.server.stop()
         }

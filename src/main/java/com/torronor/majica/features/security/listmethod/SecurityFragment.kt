@@ -8,6 +8,8 @@ import app.action.Event2
 import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
+import com.torronor.majica.biometric_extensions.BiometricAuthenticationResult
+import com.github.michaelbull.result.Ok
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import features.security.HiltSecurityFragment
 import com.torronor.majica.features.security.SecurityContainerViewModel
@@ -81,7 +83,7 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
             .collectInViewLifecycle(this) { event ->
                 when (event) {
                     is SecurityEvent.ShowBiometric ->
-                        if (event.canAuthenticate) biometricResultChannel.trySend(Unit) else navigateToPassword(this@SecurityFragment)
+                        if (event.canAuthenticate) { if (BiometricPromptAnalytics(this@SecurityFragment)() == Ok(BiometricAuthenticationResult.Success)) viewModel.dispatch(SecurityAction.BiometricAuthenticationSuccess) } else navigateToPassword(this@SecurityFragment)
                     is SecurityEvent.OpenCheckCardNRank -> Unit
                     SecurityEvent.BiometricAuthenticated -> biometricResultChannel.trySend(Unit)
                 }
