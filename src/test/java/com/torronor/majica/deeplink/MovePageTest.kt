@@ -133,6 +133,7 @@ class MovePageTest {
                     s.idleUntilShown(R.id.versionNLicenseFragment)
                     assertEquals(listOf("バージョン・ライセンス", "バージョン", "ライセンス", "true"), listOf(s.activity.supportActionBar!!.title.toString(), s.view<TextView>(R.id.versionTitle).text.toString(), s.view<TextView>(R.id.licenseTitle).text.toString(),
                         s.view<TextView>(R.id.licenseContent).text.contains("OkHttp: Apache License 2.0").toString()))
+                    assertTrue("the licences start at the screen's edge", IntArray(2).also { s.view<View>(R.id.licenseContent).getLocationOnScreen(it) }[0] > 0)
                 }
                 if (name == "conf_app_password" || name == "conf_version") s.activity.onBackPressedDispatcher.onBackPressed()
                 SignedIn.idle()
