@@ -143,6 +143,7 @@ class AuthScreens(val server: StubServer) {
         click("buttonNext")
         // The lens contact is asked unless the member already receives contacts (a card holder's flag).
         if (nav.currentDestination?.id == R.id.lensFragment) {
+            check(view<View>("tv_description").left > 0) { "the lens form at the edge" }
             click("checkboxLayout")
             click("btn_next")
         }

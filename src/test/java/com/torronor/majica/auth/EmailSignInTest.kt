@@ -25,6 +25,7 @@ class EmailSignInTest {
         s.click(R.id.tv_sign_in_method)
         s.click(R.id.btnEmailSignIn)
         assertEquals(R.id.signInEmailFragment, s.authNav.currentDestination?.id)
+        assertTrue(s.view<View>(R.id.tvRegister).left > 0)
         s.type(R.id.textInputLayoutEmail, SignedIn.EMAIL)
         s.type(R.id.textInputLayoutPassword, SignedIn.PASSWORD)
         s.click(R.id.btnSignIn)

@@ -5,6 +5,7 @@ import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,7 @@ class PhoneSignInTest {
         s.type(R.id.textInputLayoutPassword, "wrong9999")
         s.click(R.id.btnSignIn)
         assertEquals(R.id.signInFragment, s.authNav.currentDestination?.id)
+        assertTrue(s.view<TextView>(R.id.tvRegister).left > 0)
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals("パスワードが正しくありません。", dialog.findViewById<TextView>(R.id.message)!!.text.toString())
         // Its worded button closes it.

@@ -30,6 +30,7 @@ class RegisterWithoutCardTest {
         a.agreeToTerms()
         a.click("btn_register")
         assertEquals("電話番号の登録", a.view<android.widget.TextView>("tv_note_title").text.toString())
+        assertTrue(a.view<android.view.View>("tv_note_title").left > 0)
 
         // Sign-up: a confirmation that differs shows its error and leaves the button off, then the matching one sends the SMS code.
         a.type("textInputLayoutPhone", tel)

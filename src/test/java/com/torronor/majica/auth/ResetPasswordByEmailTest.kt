@@ -30,6 +30,7 @@ class ResetPasswordByEmailTest {
         a.nav.navigate(R.id.action_signInFragment_to_signInMethodSelectionFragment); a.idle()
         a.nav.navigate(R.id.action_signInMethodSelectionFragment_to_signInEmailFragment); a.idle()
         a.nav.navigate(R.id.action_signInEmailFragment_to_resetPasswordByEmailFragment); a.idle()
+        assertTrue(a.view<android.view.View>("tv_note_title").left > 0)
 
         // An address without a domain part is refused with its error.
         a.type("textInputLayoutEmail", "member1@example")
@@ -48,6 +49,7 @@ class ResetPasswordByEmailTest {
         a.view<OtpTextView>("otp_view").setOTP(code)
         assertTrue(a.reach(R.id.updatePasswordFragment))
         assertTrue(a.view<TextView>("tv_note_content").text.contains("新しいパスワードでログイン"))
+        assertTrue(a.view<TextView>("tv_note_content").left > 0)
         a.type("textInputNewPassword", "mailpass77")
         a.type("textInputNewPasswordConfirm", "mailpass77")
         a.click("btnSubmit")

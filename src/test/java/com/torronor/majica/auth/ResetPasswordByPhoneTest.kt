@@ -28,6 +28,7 @@ class ResetPasswordByPhoneTest {
         val a = AuthScreens(server)
         a.click("btnNextLogin")
         a.nav.navigate(R.id.action_signInFragment_to_resetPasswordFragment); a.idle()
+        assertTrue(a.view<android.view.View>("tv_note_title").left > 0)
 
         // A phone number of the wrong length is refused with its error.
         a.type("textInputLayoutPhone", "0901111")

@@ -107,6 +107,7 @@ class IntegrateCardTest {
             assertEquals("お持ちのカードの残高とポイントを統合します", loaded(s))
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenFragment, integrateNav().currentDestination?.id)
+            assertTrue(s.view<View>(R.id.tv_description).left > 0)
 
             // A card number shorter than 16 digits: its error, and next stays off.
             s.type(R.id.layout_card_no, "20000000")

@@ -45,6 +45,7 @@ class ChangeEmailAndPhoneTest {
             val email = s.view<TextInputLayout>(R.id.textInputLayoutEmail)
             // Read from the top: the current address, the instructions, the field, then the note's heading and its text.
             s.readInOrder(R.id.tvCurrentEmail, R.id.tvDescription, R.id.textInputLayoutEmail, R.id.tv_email_warning_label, R.id.tv_email_warning_content)
+            assertTrue(s.view<View>(R.id.tvDescription).left > 0)
             s.type(R.id.textInputLayoutEmail, "bad-email")
             email.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
             SignedIn.idle()
@@ -64,6 +65,7 @@ class ChangeEmailAndPhoneTest {
             assertTrue(back.parent === s.view<android.view.View>(R.id.toolbar) && back.left > back.rootView.width / 2)
             // Read in the email screen's order; the note is the server's login_tel_exists.
             s.readInOrder(R.id.txt_current_phone, R.id.tvDescription, R.id.textInputLayoutPhone, R.id.tv_phone_warning_label, R.id.tv_phone_warning_content)
+            assertTrue(s.view<View>(R.id.tvDescription).left > 0)
             assertEquals("ご注意", s.view<android.widget.TextView>(R.id.tv_phone_warning_label).text.toString())
             s.type(R.id.textInputLayoutPhone, "09055556666")
             s.click(R.id.btnSubmit)
