@@ -95,9 +95,23 @@ class MovePageTest {
             // The store's link (渋谷店) left home's store alone: its header still shows the member's store.
             assertEquals("新宿店", s.view<TextView>(R.id.tvBusiness).text.toString())
 
-            // The coupon tab's ← returns to the screen below.
+            // The coupon tab by link: its header shows the store, the answer's time and count, and the coupons
+            // one may still hold; 変更する opens the store change, and back from it the tab shows all again. Its ←
+            // returns to the screen below.
             s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=coupon&tab=discount")))
             SignedIn.idle()
+            fun assertHeader() {
+                val (store, count, time) = listOf(R.id.tv_store_name, R.id.tv_remnant_count, R.id.tv_time).map { s.view<TextView>(it).text.toString() }
+                assertEquals(listOf("新宿店", "取得できるクーポン(20)"), listOf(store, count))
+                assertTrue(time, Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}時点 2枚").matches(time))
+                assertEquals(listOf("値引き", "無料", "お知らせ", "テナント", "お気に入り"), MyPageTab.texts(s.view(R.id.tab_layout)))
+            }
+            assertHeader()
+            s.click(R.id.tv_change_store)
+            assertEquals(R.id.searchStoreContainerFragment, s.nav.currentDestination?.id)
+            s.activity.onBackPressedDispatcher.onBackPressed()
+            SignedIn.idle()
+            assertHeader()
             s.up()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
 

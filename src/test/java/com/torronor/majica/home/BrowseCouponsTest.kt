@@ -5,6 +5,7 @@ import com.torronor.majica.tap
 import com.torronor.majica.pull
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -102,6 +103,10 @@ class BrowseCouponsTest {
             // The header and its genre tabs read light on the red bar.
             val header = listOf(R.id.tv_store_name, R.id.tv_change_store, R.id.tv_time, R.id.tv_remnant_count).map { s.view<TextView>(it) }
             (header + tab("値引き") + tab("無料")).forEach { assertTrue(android.graphics.Color.luminance((it as TextView).currentTextColor) > 0.5f) }
+            // The genre tabs, the picked one too, as readable on the red as the store row (not 70% white).
+            val red = s.activity.getColor(R.color.majica_primary)
+            fun contrast(v: View) = ColorUtils.calculateContrast(ColorUtils.compositeColors((v as TextView).currentTextColor, red), red)
+            listOf(tab("値引き"), tab("無料")).forEach { assertTrue(contrast(it) >= contrast(header[0])) }
 
             // The sort and category sheet: the largest discount first, food and daily goods.
             fun sheet(): DialogFragment {

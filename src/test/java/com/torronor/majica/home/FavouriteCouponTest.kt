@@ -16,6 +16,7 @@ import com.torronor.majica.navigator.args.DeepLinkArgs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,6 +98,8 @@ class FavouriteCouponTest {
             tab("お気に入り")
             SignedIn.idle()
             assertEquals(listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き"), titles())
+            // It has no sort or category sheet: no 絞り込み row over it.
+            assertFalse(shownCouponPage(s).findViewById<View>(R.id.tv_filter)!!.isShown)
             // One held on its detail shows held here at once, and released there likewise; one held
             // from its row here too.
             fun held(title: String) = row(title).findViewById<View>(R.id.itemCouponUnhold)?.isShown == true

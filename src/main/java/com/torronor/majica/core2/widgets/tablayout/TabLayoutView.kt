@@ -8,6 +8,8 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.helpers.ClickDispatcher
+import com.google.android.material.color.MaterialColors
+import com.torronor.majica.R
 
 /**
  * A row of text tabs that scrolls sideways, as the coupon tab's genre bar. Tapping a tab selects
@@ -42,6 +44,8 @@ class TabLayoutView @JvmOverloads constructor(
             container.addView(TextView(context).apply {
                 text = title
                 gravity = Gravity.CENTER
+                // The bar's text colour (a plain TextView takes the pale secondary one).
+                setTextColor(MaterialColors.getColor(this, R.attr.colorOnPrimary))
                 val padding = (12 * resources.displayMetrics.density).toInt()
                 setPadding(padding, padding, padding, padding)
                 setOnClickListener(ClickDispatcher(this@TabLayoutView, index, 1))

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.navArgs
 import app.action.Event2
@@ -15,13 +16,18 @@ import app.coupon2.CouponTabAdapter
 import app.coupon2.TabCouponAction
 import app.coupon2.TabCouponGlobalFragmentArgs
 import app.coupon2.TabCouponGlobalFragmentBase
+import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
+import app.util2.toSearchStoreArgs
 import com.torronor.majica.R
+import com.torronor.majica.core.extensions.setThrottledClickListener
 import com.torronor.majica.datalocal2.utils.PopupCouponPrefs
 import com.torronor.majica.domain.model.Store
 import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
+import com.torronor.majica.firebase_analytics.FirebaseAnalyticsEvent
 import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.navigator.MainNavigationManager
+import com.torronor.majica.navigator.args.StoreSearchContainerArgs
 import navigation.MainNavigator
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
 import javax.inject.Inject
@@ -90,10 +96,22 @@ class TabCouponGlobalFragment : TabCouponGlobalFragmentBase(R.layout.fragment_ta
     override fun setupViews() {
         binding.tabLayout.tabSelectedListener = TabSelectedCallback(this)
         binding.appBarLayout.setExpanded(true, false)
+        // Made anew (back from the store change), the view shows the loaded store's genres again.
+        if (tabCouponViewModel.tabs.isNotEmpty()) setupTabs(tabCouponViewModel.tabs, tabCouponViewModel.serialStoreId)
+        // 変更する opens the store change, as on home's tab; the store picked there comes back as
+        // SelectedStoreChanged (StoreChangeEmitter).
+        binding.tvChangeStore.setThrottledClickListener {
+            mainNavigator.navigate(AppNavigator.NavDirection.HomeToStoreSearchDirection(StoreSearchContainerArgs(store?.toSearchStoreArgs, 1, 2)))
+            firebaseAnalyticsTracker.track(FirebaseAnalyticsEvent.TAP_REFINE)
+        }
     }
 
     override fun setupListeners() {
         val owner = viewLifecycleOwner
+        // The header (store, time and counts, the held coupons' button) as on home's tab.
+        owner.lifecycleScope.launch {
+            owner.repeatOnLifecycle(Lifecycle.State.STARTED) { tabCouponViewModel.uiState.collect(TabStateCollector(this@TabCouponGlobalFragment)) }
+        }
         owner.lifecycleScope.launch {
             selectionLifecycleCollect(true, owner, Lifecycle.State.STARTED, tabCouponViewModel.getTabEvents(), this@TabCouponGlobalFragment)
         }

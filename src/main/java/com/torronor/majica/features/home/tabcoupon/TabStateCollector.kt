@@ -1,6 +1,8 @@
 package com.torronor.majica.features.home.tabcoupon
 
 import android.view.View
+import androidx.fragment.app.Fragment
+import app.binding.coupon.FragmentTabCouponBinding
 import com.torronor.majica.R
 import com.torronor.majica.util.CouponTextFormatter
 import kotlinx.coroutines.flow.FlowCollector
@@ -8,10 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * TabUI 상태 렌더링
  */
-class TabStateCollector(private val fragment: TabCouponFragment) : FlowCollector<TabCouponUIState> {
+class TabStateCollector(private val fragment: Fragment) : FlowCollector<TabCouponUIState> {
+    /** Home's coupon tab or the one opened by link (TabCouponGlobalFragment), both on fragment_tab_coupon_3. */
+    private val Fragment.binding get() = FragmentTabCouponBinding.bind(requireView())
+
     override suspend fun emit(value: TabCouponUIState) {
         val state = value
-        fragment.updateStoreHeader(state)
+        // The tab opened by link shows the store's name alone.
+        if (fragment is TabCouponFragment)
+            fragment.updateStoreHeader(state)
+        else state.storeName?.let { fragment.binding.tvStoreName.text = it }
 
         val timeString = state.time?.let { time ->
             String.format(fragment.getString(R.string.coupon_list_time_format), time)

@@ -193,6 +193,8 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
     }
 
     override fun setupViews() {
+        // No sort or category sheet here: the shared layout's filter row stays hidden.
+        binding.llFilter.isVisible = false
         binding.rvCouponList.setHasFixedSize(true)
         binding.rvCouponList.adapter = couponListAdapter
         val rvCouponList = binding.rvCouponList
