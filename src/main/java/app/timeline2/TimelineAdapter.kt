@@ -120,23 +120,24 @@ class TimelineAdapter(
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         holder as BaseViewHolder
         Logger2.log("onViewAttachedToWindow ${holder.position}  $itemCount")
-        // A holder with no item at its position (the list shrank meanwhile) is not bound.
-        if (holder.position !in 0 until itemCount) return
+        // Bound at its row in the current list (after a new list, holder.position is the row before it
+        // during the layout); a holder with no row there (NO_POSITION) is not bound.
+        if (holder.bindingAdapterPosition !in 0 until itemCount) return
 
         // Skips the bind when the holder's position is past the last item, so getItem is not
         // called out of range.
         if (holder.position <= itemCount-1) {
-            holder.bind(getItem(holder.position))
+            holder.bind(getItem(holder.bindingAdapterPosition))
         }
         Logger2.log("onViewAttachedToWindow ${holder.position}")
 
         // The slide holder starts its player and reports itself visible. Every other holder is
         // bound again.
         if (holder is SlideViewHolder) {
-            holder.bindPlayer(getItem(holder.position))
+            holder.bindPlayer(getItem(holder.bindingAdapterPosition))
             onVisibilityChanged(true)
         } else
-            holder.bind(getItem(holder.position))
+            holder.bind(getItem(holder.bindingAdapterPosition))
     }
 
     /**

@@ -30,12 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubserver.publishTimelineItem
 
 /**
  * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
  * timeline tab, the page of all items with the server's slides (paging by themselves) and banner;
  * an item opens its page (a plain web link after the app's redirect look-up); another store picked
- * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again; a
+ * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again; the
+ * page of all items follows a store with a row more and back; a
  * store info's timeline card opens home on the store tab; a store without coupons keeps its name in
  * the coupon tab, and a pull on home loads its timeline.
  */
@@ -158,6 +160,18 @@ class TimelineTest {
             SignedIn.idle()
             assertEquals("渋谷店", s.tabHome().binding.businessText.text.toString())
             assertTrue("改装オープンのお知らせ" in texts(s.tabHome().page(0).binding.rvTimeline))
+
+            // One more item for 新宿店 alone: the page of all items (laid out beside キャンペーン, shown) goes from
+            // 6 rows to 7 with 新宿店 and back with 渋谷店, its banner and footer moving to rows of another kind.
+            s.server.publishTimelineItem(3, "新商品入荷のお知らせ")
+            for ((store, items) in listOf("新宿店" to listOf("営業時間変更のお知らせ", "新商品入荷のお知らせ"), "渋谷店" to listOf("改装オープンのお知らせ"))) {
+                s.click(R.id.tv_change_store)
+                val picker = s.view<RecyclerView>(R.id.rv_store)
+                tap((0 until picker.childCount).map { picker.getChildAt(it) }.last { store in texts(it) })
+                s.idleUntilShown(R.id.homeFragment)
+                SignedIn.idleUntil("$store's items on すべて") { texts(s.tabHome().page(0).binding.rvTimeline).containsAll(items) }
+                assertEquals(store, s.tabHome().binding.businessText.text.toString())
+            }
 
             // A store's info (the picker's map search) and its timeline card: home opens on the store tab.
             s.click(R.id.tv_change_store)
