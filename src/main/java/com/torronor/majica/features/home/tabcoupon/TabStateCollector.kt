@@ -2,7 +2,6 @@ package com.torronor.majica.features.home.tabcoupon
 
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.binding.coupon.FragmentTabCouponBinding
 import com.torronor.majica.R
 import com.torronor.majica.util.CouponTextFormatter
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,8 +10,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * TabUI 상태 렌더링
  */
 class TabStateCollector(private val fragment: Fragment) : FlowCollector<TabCouponUIState> {
-    /** Home's coupon tab or the one opened by link (TabCouponGlobalFragment), both on fragment_tab_coupon_3. */
-    private val Fragment.binding get() = FragmentTabCouponBinding.bind(requireView())
+    /** The binding of home's coupon tab or of the one opened by link (TabCouponGlobalFragment), both on fragment_tab_coupon_3. */
+    private val Fragment.binding get() = if (this is TabCouponFragment) binding else (this as TabCouponGlobalFragment).binding
 
     override suspend fun emit(value: TabCouponUIState) {
         val state = value
