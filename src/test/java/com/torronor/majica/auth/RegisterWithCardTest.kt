@@ -74,5 +74,8 @@ class RegisterWithCardTest {
 
         val member = a.stub("/_stub/member?tel=$tel")
         assertTrue(member, member.contains("\"cardNo\":\"$card\"") && member.contains("\"firstName\":\"花子\"") && member.contains("\"status\":\"Registered\""))
+        // The back key on the completion leaves the app as on the entry, not back into the finished registration.
+        a.activity.onBackPressedDispatcher.onBackPressed(); a.idle()
+        assertEquals(R.id.completeFragment to true, a.nav.currentDestination?.id to a.activity.isFinishing)
     }
 }

@@ -56,5 +56,9 @@ class ResetPasswordByEmailTest {
         assertTrue(a.reach(R.id.resetPasswordCompletionFragment))
 
         assertTrue(a.stub("/_stub/member?email=${SignedIn.EMAIL}").contains("\"password\":\"mailpass77\""))
+        // ログインへ leaves the reset behind: ← on that ログイン goes where it goes from the e-mail ログイン reached from the entry.
+        a.click("btnSignIn"); a.reach(R.id.signInEmailFragment)
+        a.up()
+        assertEquals(R.id.signInMethodSelectionFragment, a.nav.currentDestination?.id)
     }
 }

@@ -57,5 +57,9 @@ class ResetPasswordByPhoneTest {
         assertTrue(a.texts().contains("パスワードを再設定しました"))
 
         assertTrue(a.stub("/_stub/member?tel=${SignedIn.TEL}").contains("\"password\":\"newpass99\""))
+        // ログインへ leaves the reset behind: back on that ログイン goes to the entry, as from one reached there.
+        a.click("btnSignIn"); a.reach(R.id.signInFragment)
+        a.activity.onBackPressedDispatcher.onBackPressed(); a.idle()
+        assertEquals(R.id.tutorialFragment to false, a.nav.currentDestination?.id to a.activity.isFinishing)
     }
 }
