@@ -85,6 +85,12 @@ class BiometricChargeTest {
             phone()
             touchSensor(s)
             assertEquals(R.id.changePhoneNumberFragment, s.nav.currentDestination?.id)
+            // The finger's auth token: the current number shows, 変更する sends the code and the change reaches the server.
+            assertEquals(SignedIn.TEL, s.view<android.widget.TextView>(R.id.txt_current_phone).text.toString())
+            s.type(R.id.textInputLayoutPhone, "09055556666")
+            s.click(R.id.btnSubmit)
+            s.type(R.id.otp_view, s.code("tel=09055556666"))
+            assertTrue(s.readout("member?tel=09055556666").contains("\"email\":\"" + SignedIn.EMAIL))
         } finally {
             s.server.stop()
         }

@@ -1,5 +1,8 @@
 package com.torronor.majica.features.security.listmethod
 
+import com.torronor.majica.domain.model.AuthToken
+import ui.Result2
+
 /** What the security settings view model tells its screen once. */
 sealed interface SecurityEvent {
 
@@ -9,6 +12,6 @@ sealed interface SecurityEvent {
     /** Whether the secret token (card number and rank) could be read. */
     data class OpenCheckCardNRank(val hasCardNRankInfo: Boolean) : SecurityEvent
 
-    /** The biometric prompt succeeded. */
-    object BiometricAuthenticated : SecurityEvent
+    /** The biometric prompt succeeded: the stored secret token's exchange, null when none is stored. */
+    data class BiometricAuthenticated(val result: Result2<AuthToken>?) : SecurityEvent
 }

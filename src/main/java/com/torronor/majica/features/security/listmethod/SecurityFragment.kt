@@ -9,6 +9,8 @@ import app.navigation.AppNavigator
 import app.navigation.NavigationConfiguration
 import com.torronor.majica.R
 import com.torronor.majica.biometric_extensions.BiometricAuthenticationResult
+import app.auth.signinemail.ModelMapper.toErrorUi
+import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import com.github.michaelbull.result.Ok
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import features.security.HiltSecurityFragment
@@ -33,6 +35,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.yield
+import ui.Result2
 
 @AndroidEntryPoint
 class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
@@ -58,8 +61,8 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
     // Screen passed in through the navigation arguments
     var dispScreen: String? = null
 
-    // Signals that the selected item may be updated
-    private val biometricResultChannel = Channel<Unit>(Channel.UNLIMITED)
+    // Signals that the selected item may be updated, with the auth token of the finger
+    private val biometricResultChannel = Channel<String>(Channel.UNLIMITED)
 
     // Starts authentication for the selected item
     private val setupEventChannel = Channel<Unit>(Channel.UNLIMITED)
@@ -85,7 +88,16 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
                     is SecurityEvent.ShowBiometric ->
                         if (event.canAuthenticate) { if (BiometricPromptAnalytics(this@SecurityFragment)() == Ok(BiometricAuthenticationResult.Success)) viewModel.dispatch(SecurityAction.BiometricAuthenticationSuccess) } else navigateToPassword(this@SecurityFragment)
                     is SecurityEvent.OpenCheckCardNRank -> Unit
-                    SecurityEvent.BiometricAuthenticated -> biometricResultChannel.trySend(Unit)
+                    // The secret token's auth token opens the change screen; a failed exchange shows its
+                    // error, and no stored token falls back to the password.
+                    is SecurityEvent.BiometricAuthenticated -> when (val result = event.result) {
+                        is Result2.Content -> biometricResultChannel.trySend(result.content.authToken)
+                        is Result2.Error -> showErrorAlertDialog {
+                            setError(result.error.toErrorUi(requireContext()))
+                            setPositiveButton(getString(R.string.close)) { }
+                        }
+                        else -> navigateToPassword(this@SecurityFragment)
+                    }
                 }
             }
 
@@ -119,7 +131,6 @@ class SecurityFragment : HiltSecurityFragment(R.layout.fragment_security) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         biometricResultChannel.receiveAsFlow()
-            .map { dispScreen }
             .onEach { yield() }
             .onEach { navigateToUpdate(this@SecurityFragment, it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import app.prefs.AppPreferences
 import app.domain.repository.MembersInfoRepository
 import features.security.SecurityState
+import features.security.secretTokenAuthFlow
 import app.shared.Result2
 import usecase.AuthActionUseCase
 import usecase.AuthTokenUseCase
@@ -139,14 +140,15 @@ class SecurityViewModel(
             }.launchIn(viewModelScope)
     }
 
+    @OptIn(ExperimentalCoroutinesApi::class)
     private fun setupBiometricAuthenticationSuccessAction() {
         actionFlow.action<SecurityAction.BiometricAuthenticationSuccess>()
-            .map {
-                // The prompt's success needs no call of its own; the screen continues to the
-                // change screen.
+            .flatMapLatest {
+                // The stored secret token is exchanged for the auth token the change screen needs.
+                secretTokenAuthFlow(cardRankUseCase.fetchSecretToken())
             }
             .onEach {
-                eventChannel.send(SecurityEvent.BiometricAuthenticated)
+                eventChannel.send(SecurityEvent.BiometricAuthenticated(it))
             }.launchIn(viewModelScope)
     }
 
