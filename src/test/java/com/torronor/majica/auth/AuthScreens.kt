@@ -77,6 +77,10 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
+    /** Whether each text of [shown] starts inside the screen's edge (issue 76 item 5). */
+    fun inset(vararg shown: String) = shown.all { t -> allViews(screen.requireView()).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == t }
+        .let { views -> views.isNotEmpty() && views.all { IntArray(2).also(it::getLocationOnScreen)[0] + it.totalPaddingLeft > 0 } } }
+
     /** Taps the ← of the shown title bar. */
     private fun session() = com.torronor.majica.SignedIn.Session(activity, nav, server)
     fun up() = session().up()
@@ -122,6 +126,7 @@ class AuthScreens(val server: StubServer) {
      */
     fun storesLensAndConfirm() {
         check(reach(R.id.storeSelectionFragment))
+        check(inset(activity.getString(R.string.auth_store_selection_location_setting))) { "位置情報の設定 at the edge" }
         // エリアから探す is a button at the title bar's end, not a band above it.
         val area = view<View>("btn_actionbar_done")
         val bar = view<View>("toolbar")
@@ -132,13 +137,16 @@ class AuthScreens(val server: StubServer) {
         val prefectures = view<androidx.recyclerview.widget.RecyclerView>("rv_prefecture")
         prefectures.requestLayout(); prefectures.scrollToPosition(5); idle()
         tap(prefectures.findViewHolderForAdapterPosition(5)!!.itemView); idle()
+        check(inset("東京都")) { "the prefectures at the edge" }
         click("buttonNext"); reach(R.id.melroRexFragment)
         // ← back to the area selection: its 次へ goes on again.
         up(); click("buttonNext")
         check(reach(R.id.melroRexFragment)) { "次へ after ← stays on ${nav.currentDestination?.label}" }
         clickRow("recycler_business_category_store", "新宿店")
         clickRow("recycler_business_category_store", "銀座店")
+        check(inset("東京都", "4", "銀座店")) { "the follow list at the edge" }
         click("buttonNext")
+        check(inset("ディスカウントストア", "銀座店")) { "the my store list at the edge" }
         clickRow("recycler_business_category_store", "銀座店")
         click("buttonNext")
         // The lens contact is asked unless the member already receives contacts (a card holder's flag).
@@ -148,6 +156,7 @@ class AuthScreens(val server: StubServer) {
             click("btn_next")
         }
         check(nav.currentDestination?.id == R.id.registrationConfirmationFragment)
+        check(inset("携帯電話番号")) { "the confirmation at the edge" }
         com.torronor.majica.assertRowsWrap(view("recycler"))
         click("button_register")
     }

@@ -9,6 +9,7 @@ import com.torronor.majica.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,10 +25,12 @@ class CardSignInTest {
         s.click(R.id.tv_sign_in_method)
         s.click(R.id.btnCardNumberSignIn)
         assertEquals(R.id.cardLoginFragment, s.authNav.currentDestination?.id)
+        assertTrue(listOf(R.id.textInputLayoutCard, R.id.tv_note).all { s.view<View>(it).left > 0 })
         s.type(R.id.textInputLayoutCard, SignedIn.CARD)
         s.type(R.id.textInputLayoutPin, SignedIn.PIN)
         s.click(R.id.btnLogin)
         assertEquals(R.id.quavoVelLoginFragment, s.authNav.currentDestination?.id)
+        assertTrue(s.view<View>(R.id.textInputBirthday).left > 0)
         tap(s.view<TextInputLayout>(R.id.textInputBirthday).editText!!) // the app's date picker
         SignedIn.idle()
         s.pickDate("03/15/1992") // SignedIn.BIRTHDAY

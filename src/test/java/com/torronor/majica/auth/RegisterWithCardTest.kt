@@ -31,6 +31,7 @@ class RegisterWithCardTest {
         a.click("btnNextRegister")
         a.agreeToTerms()
         a.click("btn_register_card")
+        assertTrue(a.view<android.view.View>("textInputLayoutCard").left > 0)
 
         // A card that already has a member: the server's 70025017, shown as the "already registered" popup.
         a.type("textInputLayoutCard", SignedIn.CARD)
@@ -46,6 +47,7 @@ class RegisterWithCardTest {
         a.type("textInputLayoutPin", "1234")
         a.click("btnRegister")
         assertTrue(a.reach(R.id.quavoVelFragment))
+        assertTrue(a.view<android.view.View>("textInputBirthday").left > 0)
         a.pickDate("textInputBirthday", "04/05/1990")
         a.click("btnRegister")
         assertTrue(a.reach(R.id.signUpFragment))

@@ -55,6 +55,7 @@ class RegisterWithoutCardTest {
         // The direct-mail choice has its label just above it.
         val radio = a.view<android.view.View>("radio"); val form = radio.parent as android.view.ViewGroup
         assertEquals("ダイレクトメール", (form.getChildAt(form.indexOfChild(radio) - 1) as android.widget.TextView).text.toString())
+        assertTrue(a.inset("ダイレクトメール"))
         tap(a.view<TextInputLayout>("textInputLayoutDateOfBirth").editText!!); a.idle()
         a.screen.childFragmentManager.fragments.last().requireView()
             .findViewById<android.view.View>(com.google.android.material.R.id.confirm_button)!!.let { tap(it) }; a.idle()
@@ -77,6 +78,7 @@ class RegisterWithoutCardTest {
         val rows = a.view<androidx.recyclerview.widget.RecyclerView>("recycler").also { it.requestLayout(); a.idle() }
         val row = (0 until rows.childCount).map { rows.getChildAt(it) }
             .first { r -> r.findViewById<android.widget.TextView>(R.id.textView).text.endsWith("春日町") }
+        assertTrue(a.inset(a.view<android.widget.TextView>("text_header").text.toString(), row.findViewById<android.widget.TextView>(R.id.textView).text.toString()))
         tap(row.findViewById(R.id.button_select)); a.idle()
         assertTrue(a.reach(R.id.personalInfoInputFragment))
         assertEquals("清須市春日町", a.view<TextInputLayout>("textInputLayoutMunicipality").editText!!.text.toString())

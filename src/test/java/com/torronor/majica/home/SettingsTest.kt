@@ -100,6 +100,7 @@ class SettingsTest {
             assertEquals(R.id.selectBirthDateFragment, s.nav.currentDestination?.id)
             assertEquals("パスワード再設定", s.activity.supportActionBar!!.title.toString())
             assertEquals("生年月日", s.view<com.google.android.material.textfield.TextInputLayout>(R.id.textInputLayoutBirthDate).hint.toString())
+            assertTrue(s.view<View>(R.id.textInputLayoutBirthDate).left > 0)
             // Wrong input: a birth date other than the member's (pdl/auth/birthday) is refused with an alert.
             s.click(R.id.editBirthDate)
             s.pickDate("01/02/1990")
@@ -113,12 +114,14 @@ class SettingsTest {
             s.pickDate("03/15/1992")
             s.click(R.id.btn_next)
             assertEquals(R.id.resetPasswordFragment, s.nav.currentDestination?.id)
+            assertTrue(s.view<View>(R.id.textInputPassword).left > 0)
             s.type(R.id.textInputPassword, "reset4567")
             s.type(R.id.textInputConfirmPassword, "reset4567")
             assertTrue(listOf(R.id.textInputPassword, R.id.textInputConfirmPassword).all { s.view<TextInputLayout>(it).masked() })
             s.click(R.id.buttonResetSubmit)
             assertEquals(R.id.resetPasswordCompletedFragment, s.nav.currentDestination?.id)
             assertEquals(s.activity.getString(R.string.reset_password_completion_message), s.view<android.widget.TextView>(R.id.txtDescription).text.toString())
+            assertTrue(s.view<View>(R.id.txtDescription).left > 0)
             val done = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
                 .childFragmentManager.primaryNavigationFragment!!.requireView()
             assertEquals("パスワード再設定", done.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar).title.toString())

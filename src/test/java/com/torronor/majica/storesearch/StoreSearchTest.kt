@@ -75,6 +75,7 @@ class StoreSearchTest {
             SignedIn.idle()
             val prefs = s.view<RecyclerView>(R.id.rv_prefecture)
             assertEquals(listOf("神奈川県"), MyPageTab.texts(row(prefs, 6)))
+            assertTrue(row(prefs, 6).findViewById<View>(R.id.tv_prefecture_title).left > 0)
             tap(row(prefs, 6))
             SignedIn.idle()
             s.click(R.id.buttonNext)
@@ -83,6 +84,8 @@ class StoreSearchTest {
             assertTrue(s.view<View>(R.id.rv_business_category).height in 1 until s.activity.window.decorView.height / 4)
             assertEquals(listOf("マジカストア 横浜店", "マジカマート 川崎店"),
                 rows(s.view(R.id.recycler_business_category_store)).filter { it.size == 2 }.map { it[0] })
+            val found = s.view<RecyclerView>(R.id.recycler_business_category_store)
+            assertTrue((0 until found.adapter!!.itemCount).mapNotNull { row(found, it).findViewById<View>(R.id.text_short_name) }.all { it.left > 0 })
 
             // Change my store from the home tab: the followed stores, then the near ones; pick Shibuya.
             s.activity.runOnUiThread { s.nav.popBackStack(R.id.homeFragment, false) }
@@ -93,6 +96,7 @@ class StoreSearchTest {
             val stores = s.view<RecyclerView>(R.id.rv_store)
             val shown = rows(stores)
             assertEquals(listOf("新宿店", "いつも使うお店", "新宿店", "近くの店舗", "渋谷店"), shown.take(5).map { it[0] })
+            assertTrue(listOf(1, 3).all { row(stores, it).findViewById<View>(R.id.tv_title).left > 0 })
             tap(row(stores, 4))
             SignedIn.idle()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
