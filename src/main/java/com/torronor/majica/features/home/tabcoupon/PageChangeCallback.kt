@@ -1,6 +1,7 @@
 package com.torronor.majica.features.home.tabcoupon
 
 import androidx.viewpager2.widget.ViewPager2
+import com.torronor.majica.features.home.tabcoupon.list.CouponListFragment
 import kotlinx.coroutines.channels.ProducerScope as j_2
 
 class PageChangeCallback(
@@ -12,6 +13,11 @@ class PageChangeCallback(
      */
     override fun onPageSelected(position: Int) {
         fragment.binding.appBarLayout.setExpanded(true, true)
+        // The page shown is the tab's active one (its count, its empty text), and one not loaded yet
+        // loads its genre, as home's TabPageChangeCallback has them.
+        fragment.tabCouponViewModel.selectedIndex = position
+        (fragment.childFragmentManager.findFragmentByTag("f$position") as? CouponListFragment)
+            ?.takeUnless { it.couponListViewModel.couponOnlyState.value.isHasData }?.reloadCoupon()
         // Passes the position unchanged to s on the continuation.
         continuation.trySend(position)
     }

@@ -19,6 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
+import app.action.Event2
 import app.auth.signinemail.ModelMapper
 import app.binding.coupon.FragmentTabCouponBinding
 import app.coupon2.CouponTabAdapter
@@ -424,6 +425,13 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 tabCouponViewModel.defaultTab,
                 true
             )
+        }
+
+        // The store picked from this tab's 変更する (ホーム's tab takes it only while shown) is the app's
+        // store, as a my store saved (HomeFragment): onResume loads its coupons, and ホーム follows.
+        mainViewModel.observeEvent(Event2.SelectedStoreChanged.KEY).collectInViewLifecycle(this) {
+            mainViewModel.setStore(it.store)
+            homeViewModel.isRefreshRequested = true
         }
 
         mainViewModel.observeEvent(MainEvent.StoreSelected)

@@ -2,6 +2,7 @@ package com.torronor.majica.features.home.tabcoupon
 
 import android.view.View
 import androidx.fragment.app.Fragment
+import com.squareup.picasso.Picasso
 import com.torronor.majica.R
 import com.torronor.majica.util.CouponTextFormatter
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,10 +16,13 @@ class TabStateCollector(private val fragment: Fragment) : FlowCollector<TabCoupo
 
     override suspend fun emit(value: TabCouponUIState) {
         val state = value
-        // The tab opened by link shows the store's name alone.
+        // The tab opened by link shows the store's name and icon, as updateStoreHeader does.
         if (fragment is TabCouponFragment)
             fragment.updateStoreHeader(state)
-        else state.storeName?.let { fragment.binding.tvStoreName.text = it }
+        else {
+            state.storeName?.let { fragment.binding.tvStoreName.text = it }
+            state.iconPathH?.let { Picasso.get().load(it).into(fragment.binding.imageView) }
+        }
 
         val timeString = state.time?.let { time ->
             String.format(fragment.getString(R.string.coupon_list_time_format), time)

@@ -14,6 +14,7 @@ import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.features.home.tabcoupon.CouponTabUI
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment
+import com.torronor.majica.features.home.tabcoupon.TabCouponGlobalFragment
 import app.binding.coupon.CouponListBinding
 import com.torronor.majica.features.home.tabcoupon.filter.TelroNexFragment
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
@@ -235,6 +236,9 @@ class CouponListFragment : HiltCouponListFragment() {
                         if (onlyListState.coupons.isEmpty() && !state.isLoading) {
                             (parentFragment as? TabCouponFragment)
                                 ?.showEmptyState(getString(R.string.coupon_list_title_empty))
+                            // The tab opened by link shows the same text over the page.
+                            (parentFragment as? TabCouponGlobalFragment)?.binding?.rootEmpty
+                                ?.run { root.visibility = View.VISIBLE; emptyText.text = getString(R.string.coupon_list_title_empty) }
                             binding.rvCouponList.visibility = View.GONE
                             // The touch listener is removed together with the hidden list, and it
                             // is re-added only for the notice and discount tabs.
@@ -245,6 +249,7 @@ class CouponListFragment : HiltCouponListFragment() {
                                 binding.rvCouponList.setOnTouchListener(scrollTouchListener)
                             }
                             (parentFragment as? TabCouponFragment)?.showStoreContent()
+                            (parentFragment as? TabCouponGlobalFragment)?.binding?.rootEmpty?.root?.visibility = View.GONE
                         }
                     }
                 }
