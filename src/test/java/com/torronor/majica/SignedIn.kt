@@ -67,6 +67,9 @@ fun assertRowsWrap(list: androidx.recyclerview.widget.RecyclerView) = (0 until l
     check(it.height < list.height / 2) { "a row of the ${list.height} px list is ${it.height} px high: $it" }
 }
 
+/** Where [v]'s content starts across its window, its padding inside: past 0 on a screen that keeps off the left edge. */
+fun startX(v: View) = IntArray(2).also(v::getLocationInWindow)[0] + v.paddingLeft
+
 /** A finger's drag over [v] at its middle through the heights [ys] (down, a move each 16 ms), lifted [liftAfter] ms after the down. */
 private fun drag(v: View, ys: List<Float>, liftAfter: Long) {
     check(v.isShown && v.width > 0 && v.height > 0) { "a finger can't drag $v" }

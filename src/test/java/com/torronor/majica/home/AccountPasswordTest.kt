@@ -4,6 +4,7 @@ import android.view.inputmethod.EditorInfo
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.tap
 import android.content.Intent
 import android.net.Uri
@@ -40,8 +41,9 @@ class AccountPasswordTest {
             SignedIn.idle()
             assertEquals(R.id.mdcAccountPasswordFragment, s.nav.currentDestination?.id)
             val field = s.view<TextInputLayout>(R.id.textInputPassword)
-            // The field and 次へ take the form's whole width, as every other form's.
-            listOf(field, s.view<android.view.View>(R.id.submit)).forEach { assertEquals((it.parent as android.view.View).width, it.width) }
+            // The field and 次へ take the form's whole width inside its 16dp, as every other form's, off the screen's edge.
+            listOf(field, s.view<android.view.View>(R.id.submit)).forEach { assertEquals((it.parent as android.view.View).run { width - paddingLeft - paddingRight }, it.width) }
+            assertTrue(startX(field) > 0)
             // Wrong input: too short; leaving the field shows the format error and keeps submit off.
             s.type(R.id.textInputPassword, "abc")
             field.editText!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -54,6 +56,7 @@ class AccountPasswordTest {
             // The server took the password and linked the member under the link's pcode: its completion page.
             assertEquals(R.id.evbeLiaUcsFragment, s.nav.currentDestination?.id)
             assertEquals("カード情報の連携を受け付けました。", s.view<TextView>(R.id.tv_desc).text.toString())
+            assertTrue(startX(s.view(R.id.tv_desc)) > 0)
             assertEquals("P1", s.view<TextView>(R.id.tv_note_description).text.toString())
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"mdc\":{\"mdc_entry\":\"P1\"}"))
             // ホームに戻る: home, the only screen left.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.features.home.HomeFragment
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.LoadingDialogs
@@ -99,6 +100,7 @@ class BrowseCouponsTest {
             // with none held, no held coupons' button.
             assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}時点 2枚").matches(s.view<TextView>(R.id.tv_time).text))
             assertEquals("取得できるクーポン(20)", s.view<TextView>(R.id.tv_remnant_count).text.toString())
+            assertTrue(listOf(R.id.tv_time, R.id.tv_remnant_count).all { startX(s.view(it)) > 0 } && s.view<View>(R.id.tv_change_store).let { it.right < (it.parent as View).width })
             assertFalse(s.view<View>(R.id.layoutCouponOwner).isShown)
             // The header and its genre tabs read light on the red bar.
             val header = listOf(R.id.tv_store_name, R.id.tv_change_store, R.id.tv_time, R.id.tv_remnant_count).map { s.view<TextView>(it) }

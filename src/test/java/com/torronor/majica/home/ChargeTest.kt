@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.initializer.CautionStatementInitializer
 import android.view.View
 import org.junit.Assert.assertEquals
@@ -106,6 +107,7 @@ class ChargeTest {
             SignedIn.idle()
             assertNull(container.childFragmentManager.findFragmentByTag(LoadingDialogs.TAG))
             assertTrue(s.view<View>(R.id.layout_usc_card).isShown && s.view<View>(R.id.layout_charge_machine).isShown)
+            assertTrue(listOf(R.id.title_usc_card, R.id.title_charge_machine).all { startX(s.view(it)) > 0 })
             val chargeBar = barColour(s)
             s.up()
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
@@ -116,6 +118,7 @@ class ChargeTest {
             assertNotNull(s.view<ImageView>(R.id.imv_card).drawable)
             // The current balance is the card's money (1,000 yen), not its points (300).
             assertEquals("1,000", s.view<TextView>(R.id.tv_charge_amount).text.toString())
+            assertTrue(startX(s.view(R.id.tv_card_content)) > 0)
             // The credit-card block opens the card's page: the change page, the card being registered now.
             shadowOf(s.activity).clearNextStartedActivities()
             s.click(R.id.layout_card)

@@ -4,6 +4,7 @@ import android.view.View
 import app.navigation.ActionGlobalEgift
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.navigator.args.GiftArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,7 @@ class EGiftTest {
             s.nav.navigate(ActionGlobalEgift(GiftArgs("EG1000AAAA")))
             SignedIn.idle()
             assertEquals("1,000", s.view<android.widget.TextView>(R.id.text_majica_balance).text.toString())
+            assertTrue(startX(s.view(R.id.text_majica_balance)) > 0)
             s.click(R.id.btnCharge)
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             assertEquals(before + 1000, balance(s))

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.auth.AuthScreens
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ class LinkSnsTest {
             // Each link row shows its arrow.
             val arrows = AuthScreens.allViews(s.activity.window.decorView).filter { it.id == R.id.iv_arrow_right }
             assertTrue(arrows.isNotEmpty() && arrows.all { it.isShown && it.width > 0 && it.height > 0 })
+            assertTrue(listOf(s.view<android.view.ViewGroup>(R.id.informationMenus).getChildAt(0), s.view(R.id.tv_sns_title)).all { startX(it) > 0 })
 
             s.click(R.id.cl_twitter)
             assertEquals(s.activity.getString(R.string.unlink_sns), status.text.toString())

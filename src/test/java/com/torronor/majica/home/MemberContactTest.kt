@@ -3,6 +3,7 @@ package com.torronor.majica.home
 import app.navigation.ActionLinkInformationToMemberContact
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.navigator.args.MyPageMenuArgs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ class MemberContactTest {
             s.nav.navigate(ActionLinkInformationToMemberContact(false, ""))
             SignedIn.idle()
             assertEquals(R.id.memberContactFragment, s.nav.currentDestination?.id)
+            assertTrue(startX(s.view(R.id.tvExplain)) > 0)
             s.type(R.id.edtHospitalName, "新宿コンタクト眼科")
             s.click(R.id.checkbox)
             s.click(R.id.buttonConfirmAndRegister)

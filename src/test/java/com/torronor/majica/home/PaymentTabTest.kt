@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,6 +24,7 @@ class PaymentTabTest {
             fun field(name: String) = Regex("\"$name\":(\\d+)").find(card)!!.groupValues[1].toInt()
             assertEquals(String.format("%,d", field("balance")), s.view<TextView>(R.id.tvMoney).text.toString())
             assertEquals(String.format("%,d", field("points")), s.view<TextView>(R.id.text_point).text.toString())
+            assertTrue(startX(s.view(R.id.textRank)) > 0)
 
             s.click(R.id.imgToggleView)
             assertEquals(View.GONE, s.view<View>(R.id.money_layout).visibility)

@@ -9,6 +9,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.masked
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +43,7 @@ class SettingsTest {
         tap(row(s, "パスワード変更"))
         SignedIn.idle()
         assertEquals(R.id.changePasswordFragment, s.nav.currentDestination?.id)
+        assertTrue(startX(s.view(R.id.textInputCurrentPassword)) > 0)
     }
 
     @Test

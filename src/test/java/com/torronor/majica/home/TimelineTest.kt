@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.timeline2.TimelineUiItem2
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.features.home.tabhome.TabHomeFragment
 import com.torronor.majica.features.home.tabhome.timeline.TimeLineFragment
@@ -73,6 +74,7 @@ class TimelineTest {
             assertTrue("旬の食材を特価で" in texts(tabHome.page(0).binding.rvTimeline))
             assertEquals(listOf("営業時間変更のお知らせ", "", "これ以上の投稿はありません"), texts(tabHome.page(1).binding.rvTimeline))
             assertRowsWrap(tabHome.page(1).binding.rvTimeline)
+            tabHome.page(1).binding.rvTimeline.let { rv -> assertTrue(startX((0 until rv.childCount).map(rv::getChildAt).last()) > startX(rv)) }
             // The grid's items line up: those of its left column stand at one x.
             val grid = tabHome.page(0).binding.rvTimeline
             val left = (0 until grid.childCount).map(grid::getChildAt).filter { grid.getChildViewHolder(it).itemViewType == R.layout.timeline_item_layout &&

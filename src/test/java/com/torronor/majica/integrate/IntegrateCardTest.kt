@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.auth.AuthScreens
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.home.shownWebView
@@ -64,10 +65,12 @@ class IntegrateCardTest {
                 layout(0, 0, 1080, 4000)
                 getChildAt(i)
             }
+            assertTrue(startX(row(0)) > 0)
             tap(row(1))
             SignedIn.idle()
             assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
             assertEquals("連携の説明", loaded(s))
+            assertTrue(startX(s.view(R.id.tv_agreement)) > 0)
             s.click(R.id.bt_next)
             assertEquals("同意が必要です", ShadowToast.getTextOfLatestToast())
             s.click(R.id.cb_agreement)
@@ -95,6 +98,7 @@ class IntegrateCardTest {
             s.click(R.id.bt_next)
             assertEquals(R.id.nordeVexCompleteFragment, s.nav.currentDestination?.id)
             assertEquals("UCSカードを連携しました", s.view<TextView>(R.id.tv_note_description).text.toString())
+            assertTrue(startX(s.view(R.id.tv_note_title)) > 0)
             assertTrue(s.readout("member?tel=" + SignedIn.TEL).contains("\"ucsCard\":\"" + SignedIn.CARD + "\""))
             s.click(R.id.bt_back_home)
             s.click(R.id.tab_my_page_nav)
@@ -120,14 +124,17 @@ class IntegrateCardTest {
             s.type(R.id.layout_card_no, "2000000000000034")
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenVerifyFragment, integrateNav().currentDestination?.id)
+            assertTrue(startX(s.view(R.id.tv_cancel)) > 0)
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenConfirmFragment, integrateNav().currentDestination?.id)
             // The last step asks before anything is integrated; its button integrates.
             assertEquals("統合する", s.view<TextView>(R.id.bt_next).text.toString())
+            assertTrue(startX(s.view(R.id.tv_cancel)) > 0)
             assertTrue(s.readout("card?no=2000000000000034").contains("\"closed\":false"))
             s.click(R.id.bt_next)
             assertEquals(R.id.majicaCalveRenCompleteFragment, integrateNav().currentDestination?.id)
             assertEquals("残高 5,000円、1,200ポイントを移行しました", s.view<TextView>(R.id.tv_message).text.toString())
+            assertTrue(startX(s.view(R.id.tv_message)) > 0)
 
             val other = s.readout("card?no=2000000000000034")
             assertTrue(other, other.contains("\"closed\":true") && other.contains("\"balance\":0"))

@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.pull
 import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.features.home.tabhome.TabHomeFragment
@@ -35,6 +36,7 @@ class MaintenanceTest {
             assertEquals(R.id.maintenancePaymentFragment, s.nav.currentDestination?.id)
             // The server's maintenance text (seed.json, error 90001001) is shown on the screen.
             assertEquals("ただいまメンテナンス中です。しばらくしてから再度お試しください。", s.view<TextView>(R.id.tvMessage).text.toString())
+            assertTrue(startX(s.view(R.id.tvMessage)) > 0)
 
             // Maintenance over: the screen's reload returns to where the user was.
             s.readout("maintenance?on=false")

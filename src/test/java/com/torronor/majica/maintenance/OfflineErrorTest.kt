@@ -10,6 +10,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,7 @@ class OfflineErrorTest {
         SignedIn.idle()
         assertEquals(R.id.commonOfflineErrorFragment, s.nav.currentDestination?.id)
         assertEquals(s.activity.getString(R.string.offline_message_offline_error), s.view<TextView>(R.id.tv_error).text.toString())
+        assertTrue(startX(s.view(R.id.tv_error)) > 0)
     }
 
     /** The barcode read off a shown view, drawn again after a while as a phone draws its frames (the image fades in). */

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +51,7 @@ class MailboxDetailAndDeleteTest {
             SignedIn.idle()
             assertEquals(R.id.detailMessage, messageNav.currentDestination?.id)
             assertEquals("新店舗オープンのお知らせ", s.view<TextView>(R.id.tvStore).text.toString())
+            assertTrue(listOf(R.id.tvStore, R.id.tvTime).all { startX(s.view(it)) > 0 })
             s.click(R.id.btn_delete)
             confirm()
             assertEquals(R.id.messageFragment, messageNav.currentDestination?.id)
@@ -63,6 +65,7 @@ class MailboxDetailAndDeleteTest {
             assertEquals(R.id.messageFragment, messageNav.currentDestination?.id)
             s.click(R.id.btn_delete)
             val rows = s.view<RecyclerView>(R.id.rvDelete).also { layout(it) }
+            assertTrue(listOf(R.id.tvSelectAllTitle, R.id.tvCount, R.id.tvDelete).all { startX(s.view(it)) > 0 })
             // Wrong input: nothing picked, so delete stays off.
             assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)
             tap(rows.getChildAt(0))

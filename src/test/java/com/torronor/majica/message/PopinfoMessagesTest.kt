@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.mypage.MyPageTab
 import com.torronor.majica.push.NCMBFirebaseService
 import jp.iridge.popinfo.sdk.PopinfoUtils
@@ -65,6 +66,7 @@ class PopinfoMessagesTest {
             val list = s.view<RecyclerView>(R.id.rvAlnovan).also { layout(it) }
             assertEquals(listOf("年末のご案内", "新商品のお知らせ", "秋のセール"), (0..2).map { MyPageTab.texts(row(list, it)).first() })
             assertRowsWrap(list)
+            assertTrue(startX(row(list, 0)) > 0)
             // A drawn line parts the rows.
             assertTrue(((row(list, 0).findViewById<View>(R.id.stroke).background as? android.graphics.drawable.ColorDrawable)?.alpha ?: 0) > 0)
             tap(row(list, 2))
@@ -72,12 +74,14 @@ class PopinfoMessagesTest {
             assertEquals(R.id.cydeLiaFragment, s.nav.currentDestination?.id)
             assertEquals("秋のセール", s.view<TextView>(R.id.tvStore).text.toString())
             assertEquals("全品10%オフ", s.view<TextView>(R.id.tvAlnovan).text.toString())
+            assertTrue(listOf(R.id.tvStore, R.id.tvTime, R.id.tvAlnovan).all { startX(s.view(it)) > 0 })
             assertTrue(Regex("\\d{4}/\\d{2}/\\d{2} \\d{2}:\\d{2}").matches(s.view<TextView>(R.id.tvTime).text))
             assertTrue(PopinfoUtils.getPopinfoMessage(s.activity, 11L)!!.read)
             s.activity.onBackPressedDispatcher.onBackPressed(); SignedIn.idle()
 
             s.click(R.id.btn_delete)
             assertEquals(R.id.deleteMessageAlnovan, messageNav.currentDestination?.id)
+            assertTrue(listOf(R.id.tvSelectAllTitle, R.id.tvCount, R.id.tvDelete).all { startX(s.view(it)) > 0 })
             val rows = s.view<RecyclerView>(R.id.rvDelete)
             // Wrong input: nothing picked, so delete stays off.
             assertFalse(s.view<TextView>(R.id.tvDelete).isEnabled)

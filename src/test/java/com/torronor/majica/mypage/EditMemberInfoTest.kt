@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,12 +29,14 @@ class EditMemberInfoTest {
         val s = MyPageTab.open()
         try {
             MyPageTab.clickMenu(s, "会員情報")
+            assertTrue(startX(s.view(R.id.textInputPassword)) > 0)
             s.type(R.id.textInputPassword, SignedIn.PASSWORD)
             s.click(R.id.submit)
             ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
             SignedIn.idle()
             assertEquals(R.id.updateMemberInfoFragment, s.nav.currentDestination?.id)
             assertEquals("会員", s.view<EditText>(R.id.editTextLastNameKanji).text.toString())
+            assertTrue(startX(s.view(R.id.textInputLayoutLastNameKanji)) > 0)
 
             // Wrong input: latin letters in the katakana last name; leaving the field shows its error.
             s.type(R.id.editTextLastNameKatakana, "abc")
@@ -53,6 +56,7 @@ class EditMemberInfoTest {
             SignedIn.idle()
             val row = list.findViewHolderForAdapterPosition(1)!!.itemView
             assertEquals("愛知県清須市春日町", row.findViewById<TextView>(R.id.textView)!!.text.toString())
+            assertTrue(listOf(row, s.view<View>(R.id.text_header)).all { startX(it) > 0 })
             tap(row.findViewById<View>(R.id.button_select)!!)
             SignedIn.idle()
             assertEquals(R.id.updateMemberInfoFragment, s.nav.currentDestination?.id)

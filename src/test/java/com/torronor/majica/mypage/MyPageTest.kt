@@ -3,6 +3,7 @@ package com.torronor.majica.mypage
 import android.widget.TextView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.auth.AuthScreens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,6 +27,9 @@ class MyPageTest {
             val label = AuthScreens.allViews(s.view(R.id.rv_my_page)).single { it is TextView && it.isShown && it.text.toString() == "アプリ設定" }
             val arrow = (label.parent as android.view.View).findViewById<android.view.View>(R.id.img_menu_arrow)
             assertTrue(arrow.isShown && MyPageTab.inOneLine(listOf(label, arrow)))
+            // The card's words and the rows (a group's title, a row's icon) keep off the screen's left edge.
+            val group = AuthScreens.allViews(s.view(R.id.rv_my_page)).first { it.id == R.id.txt_group_menu_title && it.isShown }
+            assertTrue(listOf(s.view<android.view.View>(R.id.txt_current_level), group, (label.parent as android.view.View).findViewById<android.view.View>(R.id.img_menu_item_icon)).all { startX(it) > 0 })
             for ((title, screen) in listOf(
                 "セキュリティ設定" to R.id.securityContainerFragment,
                 "アプリ設定" to R.id.talbeLiaFragment,

@@ -6,9 +6,11 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import com.torronor.majica.features.webview.SafeWrapperWebView
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,7 @@ class PoliciesListTest {
                 (0 until childCount).map { getChildAt(it) }
             }
             assertEquals(listOf(listOf("利用規約"), listOf("規約の版")), rows().map { MyPageTab.texts(it) })
+            assertTrue(rows().all { startX(it) > 0 })
 
             listOf(0 to "terms.html", 1 to "terms_version.html").forEach { (i, name) ->
                 tap(rows()[i])
