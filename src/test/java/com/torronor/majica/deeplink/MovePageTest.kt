@@ -177,6 +177,47 @@ class MovePageTest {
     }
 
     @Test
+    fun linkedCouponTabListsFavourites() {
+        val s = SignedIn.signIn()
+        try {
+            // The coupon tab by link lists the member's favourites in お気に入り as home's does (after 値引き, and
+            // after 無料), and says so when none is marked.
+            s.activity.handleIntent(Intent(Intent.ACTION_VIEW, Uri.parse("majicaapp://movepage?name=coupon")))
+            SignedIn.idle()
+            fun tab(title: String) = tap(AuthScreens.allViews(s.view(R.id.tab_layout)).first { it is TextView && it.text.toString() == title }).also { SignedIn.idle() }
+            fun emptyText() = s.view<View>(R.id.rootEmpty).takeIf { it.isShown }?.let { s.view<TextView>(R.id.textViewEmpty).text.toString() }
+            fun list() = shownCouponPage(s).findViewById<RecyclerView>(R.id.rv_coupon_list)!!
+            fun rows() = list().let { rv -> (0 until rv.childCount).map(rv::getChildAt) }
+            /** The row that shows [title], or (null) the titles of the whole list, scrolled through as a user would. */
+            fun scroll(title: String?): Pair<View?, List<String>> {
+                val seen = linkedSetOf<String>()
+                for (i in 0 until list().adapter!!.itemCount) {
+                    list().scrollToPosition(i)
+                    SignedIn.idle()
+                    rows().firstOrNull { title != null && title in MyPageTab.texts(it) }?.let { return it to emptyList() }
+                    if (list().isShown) rows().flatMapTo(seen) { MyPageTab.texts(it.findViewById<View>(R.id.itemCouponName)!!) }
+                }
+                return null to seen.toList()
+            }
+            // Listed the last marked first, as on home's tab.
+            val favourites = listOf("冷凍餃子 150円引き", "洗濯洗剤 100円引き")
+            tab("お気に入り")
+            assertEquals("お気に入りに登録したクーポンはありません", emptyText())
+            tab("値引き")
+            favourites.reversed().forEach { tap(scroll(it).first!!.findViewById<View>(R.id.itemCouponFavorite)!!); SignedIn.idle() }
+            tab("お気に入り")
+            assertEquals(favourites, scroll(null).second)
+            // 無料, which has none, says so; its text does not stay over お気に入り.
+            tab("無料")
+            tab("お気に入り")
+            assertEquals(favourites, scroll(null).second)
+            assertNull(emptyText())
+        } finally {
+            s.server.stop()
+        }
+    }
+
+    @Test
     fun settingsLinksShowTheirRows() {
         val s = SignedIn.signIn()
         try {

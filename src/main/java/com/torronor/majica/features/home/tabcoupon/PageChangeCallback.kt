@@ -13,9 +13,9 @@ class PageChangeCallback(
      */
     override fun onPageSelected(position: Int) {
         fragment.binding.appBarLayout.setExpanded(true, true)
-        // The page shown is the tab's active one (its count, its empty text), and one not loaded yet
-        // loads its genre, as home's TabPageChangeCallback has them.
-        fragment.tabCouponViewModel.selectedIndex = position
+        // The page shown is the tab's active one (its count, its empty text, the favorites' load)
+        // by home's own step, and one not loaded yet loads its genre, as on home's tab.
+        fragment.tabCouponViewModel.selectPage(position)
         (fragment.childFragmentManager.findFragmentByTag("f$position") as? CouponListFragment)
             ?.takeUnless { it.couponListViewModel.couponOnlyState.value.isHasData }?.reloadCoupon()
         // Passes the position unchanged to s on the continuation.

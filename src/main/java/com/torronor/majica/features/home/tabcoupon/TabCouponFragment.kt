@@ -341,9 +341,9 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
             .conflate()
             .distinctUntilChanged()
             .collectInViewLifecycle(this) { position ->
-                tabCouponViewModel.currentTab = position
-                // currentTab is updated first. dispatchToTabFragments then targets the fragment
-                // for the newly current page, whose filter bar shows while the app bar is expanded.
+                // currentTab was updated by the callback (selectPage). dispatchToTabFragments then
+                // targets the fragment for the newly current page, whose filter bar shows while the
+                // app bar is expanded.
                 sendHomeUIScrollEvents(isAppBarExpanded, false)
             }
 

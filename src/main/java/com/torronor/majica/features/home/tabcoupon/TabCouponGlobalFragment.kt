@@ -167,6 +167,17 @@ class TabCouponGlobalFragment : TabCouponGlobalFragmentBase(R.layout.fragment_ta
         }
     }
 
+    /** Shows [message] over the page, as home's tab's showEmptyState. */
+    internal fun showEmptyState(message: String) {
+        binding.rootEmpty.root.visibility = View.VISIBLE
+        binding.rootEmpty.emptyText.text = message
+    }
+
+    /** Hides the empty text over the page, as home's tab's showStoreContent. */
+    internal fun showStoreContent() {
+        binding.rootEmpty.root.visibility = View.GONE
+    }
+
     internal fun screenTag(): String = "TabCouponGlobalFragment"
 
     override fun getNavigationManager(): MainNavigationManager = mainNavigationManager

@@ -168,6 +168,20 @@ class TabCouponViewModel(
         effectChannel.trySend(TabCouponEffect(null))
     }
 
+    /**
+     * The page selected on a coupon tab, home's (TabPageChangeCallback) or the linked one
+     * (PageChangeCallback): it becomes the page that loads, counts and shows its empty text (the
+     * genre lists read selectedIndex, the favorite page currentTab), and leaving for any tab other
+     * than favorite marks the favorite cache for a reload on its next visit.
+     */
+    fun selectPage(position: Int) {
+        if (tabs.size > position && tabs[position].code != "favorite") {
+            tabCache["favorite"] = true
+        }
+        selectedIndex = position
+        currentTab = position
+    }
+
     fun setLoading(loading: Boolean) {
         // Equal values are skipped, so collectors see only real changes.
         if (loadingFlow.value != loading) loadingFlow.update { loading }

@@ -42,12 +42,6 @@ internal class TabPageChangeCallback(
                 }
             }
 
-            // Selecting any tab other than favorite marks the favorite cache for a reload on its
-            // next visit.
-            if (tabs.size > genre && tabs[genre].code != "favorite") {
-                tabCache["favorite"] = true
-            }
-
             Timber.tag("CouponDebug")
             Timber.d(
                 "onPageSelected: " + genre + " " + selectedIndex + " " + pendingTabIndex
@@ -138,7 +132,9 @@ internal class TabPageChangeCallback(
                 fragment.homeViewModel.emitScrollEvent(HomeScrollUIEvent.SHOW_BOTTOM_NAV)
             }
 
-            selectedIndex = genre
+            // The page's step shared with the linked tab (selectedIndex, currentTab, the favorite
+            // cache).
+            selectPage(genre)
 
             // Nothing is sent for an empty tab list, so the collector never indexes an empty list.
             if (tabs.isNotEmpty()) {

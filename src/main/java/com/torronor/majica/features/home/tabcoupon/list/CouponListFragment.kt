@@ -237,8 +237,8 @@ class CouponListFragment : HiltCouponListFragment() {
                             (parentFragment as? TabCouponFragment)
                                 ?.showEmptyState(getString(R.string.coupon_list_title_empty))
                             // The tab opened by link shows the same text over the page.
-                            (parentFragment as? TabCouponGlobalFragment)?.binding?.rootEmpty
-                                ?.run { root.visibility = View.VISIBLE; emptyText.text = getString(R.string.coupon_list_title_empty) }
+                            (parentFragment as? TabCouponGlobalFragment)
+                                ?.showEmptyState(getString(R.string.coupon_list_title_empty))
                             binding.rvCouponList.visibility = View.GONE
                             // The touch listener is removed together with the hidden list, and it
                             // is re-added only for the notice and discount tabs.
@@ -249,7 +249,7 @@ class CouponListFragment : HiltCouponListFragment() {
                                 binding.rvCouponList.setOnTouchListener(scrollTouchListener)
                             }
                             (parentFragment as? TabCouponFragment)?.showStoreContent()
-                            (parentFragment as? TabCouponGlobalFragment)?.binding?.rootEmpty?.root?.visibility = View.GONE
+                            (parentFragment as? TabCouponGlobalFragment)?.showStoreContent()
                         }
                     }
                 }

@@ -20,6 +20,7 @@ import app.navigation.NavigationConfiguration
 import app.scroll.EndOfListScrollListener
 import com.torronor.majica.R
 import com.torronor.majica.features.home.tabcoupon.TabCouponFragment
+import com.torronor.majica.features.home.tabcoupon.TabCouponGlobalFragment
 import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
 import app.binding.coupon.CouponListBinding
 import com.torronor.majica.features.home.tabcoupon.list.CouponListAdapter
@@ -163,10 +164,15 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
                 (requireParentFragment() as? TabCouponFragment)?.showEmptyState(
                     getString(R.string.coupon_list_title_empty_no_selected)
                 )
+                // The tab opened by link shows the same text over the page.
+                (requireParentFragment() as? TabCouponGlobalFragment)?.showEmptyState(
+                    getString(R.string.coupon_list_title_empty_no_selected)
+                )
                 binding.rvCouponList.isVisible = false
             } else {
                 binding.rvCouponList.isVisible = true
                 (requireParentFragment() as? TabCouponFragment)?.showStoreContent()
+                (requireParentFragment() as? TabCouponGlobalFragment)?.showStoreContent()
             }
         }
     }
