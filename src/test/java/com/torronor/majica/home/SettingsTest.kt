@@ -56,6 +56,11 @@ class SettingsTest {
             for ((title, end) in listOf("DM設定" to R.id.talbeLiaSwitch, "パスワード変更" to R.id.talbeLiaIconArrow)) {
                 val r = row(s, title)
                 assertTrue(title, MyPageTab.inOneLine(listOf(R.id.talbeLiaIcon, R.id.talbeLiaMenuName, end).map { r.findViewById<View>(it) }))
+                // 16dp inside both edges (the icon past the left one, the switch or arrow short of the right one), a finger (48dp) high.
+                val last = r.findViewById<View>(end)
+                val right = startX(last) - last.paddingLeft + last.width
+                assertTrue("$title: icon at ${startX(r.findViewById(R.id.talbeLiaIcon))}, ends at $right of ${r.width}, row ${r.height} px",
+                    startX(r.findViewById(R.id.talbeLiaIcon)) > 0 && right < r.width && r.height >= 48 * r.resources.displayMetrics.density)
             }
             tap(row(s, "DM設定").findViewById<View>(R.id.on)!!)
             SignedIn.idle()

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.startX
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,6 +28,11 @@ class ChangeEmailAndPhoneTest {
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { title in MyPageTab.texts(it) }
         // The row reads on one line: its icon, its title, then 登録済み.
         assertTrue(MyPageTab.inOneLine(listOf(R.id.icon, R.id.title, R.id.tvStatus).map { row.findViewById<View>(it) }))
+        // It keeps 16dp inside both edges (its icon past the left one, 登録済み short of the right one) and is a finger (48dp) high.
+        val status = row.findViewById<View>(R.id.tvStatus)
+        val end = startX(status) - status.paddingLeft + status.width
+        assertTrue("icon at ${startX(row.findViewById(R.id.icon))}, 登録済み ends at $end of ${rv.width}, row ${row.height} px",
+            startX(row.findViewById(R.id.icon)) > 0 && end < rv.width && row.height >= 48 * row.resources.displayMetrics.density)
         tap(row)
         SignedIn.idle()
         assertEquals(R.id.accountPasswordFragment, s.nav.currentDestination?.id)
