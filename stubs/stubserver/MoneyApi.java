@@ -213,7 +213,8 @@ final class MoneyApi {
         v.add("shortName", store.get("shortName"));
         v.add("genres", J.a(J.s(c, "genre")));
         v.addProperty("couponKbn", 1);
-        if (!c.has("pickCoupon")) v.addProperty("pickCoupon", 1);
+        // Without pickCoupon a coupon is a pick coupon only in the genres the app lists pick coupons under (tenant, premium), so each one counted is listed.
+        if (!c.has("pickCoupon")) v.addProperty("pickCoupon", "tenant".equals(J.s(c, "genre")) || "premium".equals(J.s(c, "genre")) ? 1 : 0);
         v.addProperty("digitalCoupon", 1);
         v.addProperty("reservedStatus", h == null ? (remaining(c) > 0 ? 0 : -1) : h.state);
         v.add("reservedId", J.v(h == null ? null : h.reservedId));

@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Job 4: a coupon's detail (opened the way a coupon link opens it), held and released there, and a
- * pick coupon from the coupon tab's list used at the register (the list then shows it used); an
- * unknown coupon shows the server's error.
+ * pick coupon from the coupon tab's list used at the register (the list then shows it used), then a
+ * plain coupon's detail held; an unknown coupon shows the server's error.
  */
 @RunWith(RobolectricTestRunner::class)
 class HoldAndUseCouponTest {
@@ -115,10 +115,14 @@ class HoldAndUseCouponTest {
             assertEquals(1, rows.adapter!!.itemCount)
             assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("カップ麺 30円引き", "利用済み")))
 
-            // Another pick coupon's use step shows that coupon.
+            // Another coupon's detail after it is that coupon's: 牛乳, a plain coupon, in the sale detail,
+            // held (not used) by its button.
             s.openDetail("C0004")
+            assertEquals("牛乳 20円引き", s.view<TextView>(R.id.textViewTitle).text.toString())
+            assertTrue(s.view<View>(R.id.layoutCouponDetailSale).isShown)
             s.click(R.id.buttonHoldCoupon)
-            s.assertUseStep("牛乳 20円引き")
+            assertEquals(1, s.heldState("C0004"))
+            assertEquals(s.activity.getString(R.string.coupon_detail_title_button_holding_coupon), s.view<TextView>(R.id.buttonHoldCoupon).text)
         } finally {
             s.server.stop()
         }
