@@ -142,6 +142,9 @@ class AuthScreens(val server: StubServer) {
         // ← back to the area selection: its 次へ goes on again.
         up(); click("buttonNext")
         check(reach(R.id.melroRexFragment)) { "次へ after ← stays on ${nav.currentDestination?.label}" }
+        // The category row shows each category's picture whole, not cut by the row's height (issue 79 item 4).
+        check(allViews(view("rv_business_category")).filter { it.id == R.id.imvBusinessCategory }.let { p -> p.isNotEmpty()
+            && p.all { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } }) { "a category picture cut by its row" }
         clickRow("recycler_business_category_store", "新宿店")
         clickRow("recycler_business_category_store", "銀座店")
         check(inset("東京都", "4", "銀座店")) { "the follow list at the edge" }

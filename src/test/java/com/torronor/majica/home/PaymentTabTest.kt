@@ -25,6 +25,8 @@ class PaymentTabTest {
             assertEquals(String.format("%,d", field("balance")), s.view<TextView>(R.id.tvMoney).text.toString())
             assertEquals(String.format("%,d", field("points")), s.view<TextView>(R.id.text_point).text.toString())
             assertTrue(startX(s.view(R.id.textRank)) > 0)
+            // The rank word starts where the point texts above it start (issue 79 item 4).
+            assertEquals(startX(s.view(R.id.text_point)), startX(s.view(R.id.textRank)))
 
             s.click(R.id.imgToggleView)
             assertEquals(View.GONE, s.view<View>(R.id.money_layout).visibility)
