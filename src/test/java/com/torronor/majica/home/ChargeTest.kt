@@ -118,10 +118,9 @@ class ChargeTest {
             assertNotNull(s.view<ImageView>(R.id.imv_card).drawable)
             // The current balance is the card's money (1,000 yen), not its points (300).
             assertEquals("1,000", s.view<TextView>(R.id.tv_charge_amount).text.toString())
-            assertTrue(startX(s.view(R.id.tv_card_content)) > 0)
-            // The method rows above the top-up start where its texts start (issue 79 item 4).
-            assertTrue(s.view<View>(R.id.title_usc_card).isShown)
-            assertEquals(listOf(startX(s.view(R.id.tv_balance_title))), listOf(R.id.title_usc_card, R.id.title_charge_machine).map { startX(s.view(it)) }.distinct())
+            // The method rows above the top-up and the card's word start where its texts start, off the edge (issue 79 item 4).
+            assertTrue(s.view<View>(R.id.title_usc_card).isShown && startX(s.view(R.id.tv_balance_title)) > 0)
+            assertEquals(listOf(startX(s.view(R.id.tv_balance_title))), listOf(R.id.title_usc_card, R.id.title_charge_machine, R.id.tv_card_content).map { startX(s.view(it)) }.distinct())
             // The credit-card block opens the card's page: the change page, the card being registered now.
             shadowOf(s.activity).clearNextStartedActivities()
             s.click(R.id.layout_card)
