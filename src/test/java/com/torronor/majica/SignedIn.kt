@@ -155,6 +155,21 @@ object SignedIn {
         fun code(query: String): String = URL(server.baseUrl() + "/_stub/code?" + query).readText().replace(Regex("[^0-9]"), "")
         fun readout(path: String): String = URL(server.baseUrl() + "/_stub/" + path).readText()
 
+        /** Taps 変更する of the coupon tab shown and picks [name] among the stores near the phone (location allowed, at Shibuya). */
+        fun pickNearStore(name: String) {
+            val app = RuntimeEnvironment.getApplication()
+            org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+            org.robolectric.Shadows.shadowOf(app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager).simulateLocation(
+                android.location.Location(android.location.LocationManager.GPS_PROVIDER).apply { latitude = 35.6580; longitude = 139.7016; time = System.currentTimeMillis() })
+            click(R.id.tv_change_store)
+            val stores = view<androidx.recyclerview.widget.RecyclerView>(R.id.rv_store).apply {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 3000)
+            }
+            tap((0 until stores.childCount).map(stores::getChildAt).last { com.torronor.majica.mypage.MyPageTab.texts(it).firstOrNull() == name })
+            idle()
+        }
+
         /** Enters [mmddyyyy] (e.g. "03/15/1992") in the MaterialDatePicker now shown, in its text mode, and confirms. */
         fun pickDate(mmddyyyy: String) {
             fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }

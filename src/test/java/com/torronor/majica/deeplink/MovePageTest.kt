@@ -1,10 +1,6 @@
 package com.torronor.majica.deeplink
 
-import android.Manifest
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -126,22 +121,9 @@ class MovePageTest {
             // phone picked (渋谷店): its icon, and its coupons by genre: none of 値引き, 無料's one.
             fun tab(title: String) = tap(AuthScreens.allViews(s.view(R.id.tab_layout)).first { it is TextView && it.text.toString() == title }).also { SignedIn.idle() }
             fun emptyText() = s.view<View>(R.id.rootEmpty).isShown && s.view<TextView>(R.id.textViewEmpty).text.toString() == s.activity.getString(R.string.coupon_list_title_empty)
-            fun pickStore(name: String) {
-                val app = RuntimeEnvironment.getApplication()
-                shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-                    Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6580; longitude = 139.7016; time = System.currentTimeMillis() })
-                s.click(R.id.tv_change_store)
-                val stores = s.view<RecyclerView>(R.id.rv_store).apply {
-                    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-                    layout(0, 0, 1080, 3000)
-                }
-                tap((0 until stores.childCount).map(stores::getChildAt).last { MyPageTab.texts(it).firstOrNull() == name })
-                SignedIn.idle()
-            }
             tab("無料")
             assertTrue(emptyText())
-            pickStore("渋谷店")
+            s.pickNearStore("渋谷店")
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
             SignedIn.idleUntil("the store's icon") { s.view<ImageView>(R.id.imageView).drawable != null }
             tab("値引き")
@@ -153,7 +135,7 @@ class MovePageTest {
             assertEquals(R.id.homeFragment, s.nav.currentDestination?.id)
             // Home's coupon tab after that follows its own 変更する: 渋谷店, whose 値引き has none.
             s.click(R.id.tab_coupon_nav)
-            pickStore("渋谷店")
+            s.pickNearStore("渋谷店")
             assertEquals("渋谷店", s.view<TextView>(R.id.tv_store_name).text.toString())
             assertTrue(emptyText())
 

@@ -1,9 +1,5 @@
 package com.torronor.majica.home
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import com.torronor.majica.tap
 import com.torronor.majica.pull
@@ -25,8 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -207,17 +201,7 @@ class BrowseCouponsTest {
             // 変更する, a store near the phone picked (池袋店): 値引き lists its plain coupon, and the count
             // under 時点 is the rows'.
             s.click(R.id.tab_coupon_nav)
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
-                Location(LocationManager.GPS_PROVIDER).apply { latitude = 35.6580; longitude = 139.7016; time = System.currentTimeMillis() })
-            s.click(R.id.tv_change_store)
-            val stores = s.view<RecyclerView>(R.id.rv_store).apply {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 3000)
-            }
-            tap((0 until stores.childCount).map(stores::getChildAt).last { texts(it).firstOrNull() == "池袋店" })
-            SignedIn.idle()
+            s.pickNearStore("池袋店")
             assertEquals("池袋店", s.view<TextView>(R.id.tv_store_name).text.toString())
             val rows = shownCouponPage(s).findViewById<RecyclerView>(R.id.rv_coupon_list)!!
             assertEquals(listOf("牛乳 20円引き"), (0 until rows.childCount).flatMap { texts(rows.getChildAt(it).findViewById<View>(R.id.itemCouponName)!!) })
