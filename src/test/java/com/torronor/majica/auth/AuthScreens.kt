@@ -79,7 +79,7 @@ class AuthScreens(val server: StubServer) {
 
     /** Whether each text of [shown] starts inside the screen's edge (issue 76 item 5). */
     fun inset(vararg shown: String) = shown.all { t -> allViews(screen.requireView()).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == t }
-        .let { views -> views.isNotEmpty() && views.all { IntArray(2).also(it::getLocationOnScreen)[0] + it.totalPaddingLeft > 0 } } }
+        .let { views -> views.isNotEmpty() && views.all { com.torronor.majica.startX(it) > 0 } } }
 
     /** Taps the ← of the shown title bar. */
     private fun session() = com.torronor.majica.SignedIn.Session(activity, nav, server)
