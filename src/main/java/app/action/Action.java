@@ -208,8 +208,8 @@ public interface Action {
 
         @Override
         public int hashCode() {
-            // Hashing the always-null card number has no null check.
-            throw new NullPointerException();
+            // The card number is always null, so every instance hashes to 0.
+            return 0;
         }
 
     }
