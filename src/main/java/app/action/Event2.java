@@ -305,7 +305,7 @@ public interface Event2 {
         public static final class Key implements Event2.Key<AccountPasswordSuccess> {}
     }
 
-    // Holds no token; equality and hashing work on a null token and no key is returned.
+    // Holds no token; equality and hashing work on a null token and the shared KEY is returned.
     final class MdcAccountPasswordSuccess implements Event2 {
         public static final MdcAccountPasswordSuccess.Key KEY = new MdcAccountPasswordSuccess.Key();
 
@@ -332,7 +332,7 @@ public interface Event2 {
 
         @Override
         public final Event2.Key getKey() {
-            return null;
+            return KEY;
         }
 
         @Override
@@ -876,7 +876,7 @@ public interface Event2 {
         public static final class Key implements Event2.Key<SetupBiometricSuccess> {}
     }
 
-    // Holds no tokens; equality and hashing work on null tokens and no key is returned.
+    // Holds no tokens; equality and hashing work on null tokens and the shared KEY is returned.
     final class MdcSetupBiometricSuccess implements Event2 {
         public static final MdcSetupBiometricSuccess.Key KEY = new MdcSetupBiometricSuccess.Key();
 
@@ -907,7 +907,7 @@ public interface Event2 {
 
         @Override
         public final Event2.Key getKey() {
-            return null;
+            return KEY;
         }
 
         @Override
@@ -1675,9 +1675,9 @@ public interface Event2 {
             this(false, 1, null);
         }
 
-        // The flag argument is ignored; this constructor always stores true.
+        // Stores the flag argument as given.
         public UpdateFavoriteEvent(boolean fromDetail) {
-            this.fromDetail = true;
+            this.fromDetail = fromDetail;
             key = KEY;
         }
 
