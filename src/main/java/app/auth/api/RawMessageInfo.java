@@ -83,8 +83,8 @@ public final class RawMessageInfo implements MyPageMenuNavDirections {
 
     @Override
     public final boolean isProto2() {
-        // Bit 1 marks proto2. getSyntaxVersion reads bit 0 separately.
-        return (this.flags & 2) == 2;
+        // Bit 0 marks proto2, matching getSyntaxVersion.
+        return (this.flags & 1) == 1;
     }
 
     @Override
