@@ -45,6 +45,7 @@ class AuthErrorPopupFragment : DialogViewBindingBase(), DialogHost {
 
     override fun cancel() {
         super.dismiss()
+        onCancelListener?.let { it(this) }
     }
     override fun dismiss() {
         super.dismiss()
