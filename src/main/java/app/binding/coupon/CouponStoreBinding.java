@@ -68,10 +68,9 @@ public final class CouponStoreBinding implements ViewBinding {
     // Each missing required child view leaves the block with its id for the error message.
     int id;
     missingId: {
-      // The image id resolves through the imported R class, while every other id in this method is
-      // qualified with the app's package.
-      id = R.id.image;
-      AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
+      // Every id in this method is qualified with the app's package.
+      id = com.torronor.majica.R.id.image;
+      AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, com.torronor.majica.R.id.image);
       if (image == null) {
         break missingId;
       }
