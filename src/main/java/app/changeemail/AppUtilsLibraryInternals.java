@@ -129,7 +129,7 @@ final class AppUtilsLibraryInternals {
         try {
             Intrinsics.checkNotNullParameter(descriptor, "descriptor");
             if (!(descriptor instanceof PropertyDescriptor) || !InlineClassUtils.isUnderlyingProperty(
-                    (PropertyGetterDescriptor) descriptor)) {
+                    (PropertyDescriptor) descriptor)) {
                 HoldCouponBinding underlyingOrExpandedType = getUnderlyingOrExpandedType(descriptor);
                 if (underlyingOrExpandedType != null) {
                     Class classOfType = classOfType(underlyingOrExpandedType);
