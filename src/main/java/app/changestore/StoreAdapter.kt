@@ -73,9 +73,10 @@ class StoreAdapter(
 
         binding.textShortName.text = item.name
         if(item.isUseImageLocal) {
+            imageLoader.clear(binding.imgStoreLogo)
             val drawable = ModelMapper.loadCategoryIcon(binding.root.context,item.businessCategory )
-            // If no drawable is found, the image view is left unchanged.
-            if (drawable != null) binding.imgStoreLogo.setImageDrawable(drawable)
+            // If no drawable is found, the image view is cleared.
+            binding.imgStoreLogo.setImageDrawable(drawable)
         } else {
             imageLoader.asBitmap()
                 .load(item.iconPathM)
