@@ -284,7 +284,7 @@ public interface CouponAction {
 
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
