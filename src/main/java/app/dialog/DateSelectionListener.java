@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClic
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 
 import kotlin.jvm.functions.Function1;
 
@@ -17,14 +17,14 @@ implements MaterialPickerOnPositiveButtonClickListener {
     }
 
     /**
-     * The selection arrives as a boxed epoch-millisecond Long. Converting in the device's default
-     * zone means the date can differ from the UTC date near midnight.
+     * The selection arrives as a boxed epoch-millisecond Long at UTC midnight. Converting in UTC
+     * keeps the date the user picked, whatever the device's zone.
      */
     @Override
     public final void onPositiveButtonClick(Object object) {
         Function1 callback = this.callback;
         long selection = (Long)object;
-        LocalDate date = Instant.ofEpochMilli(selection).atZone(ZoneId.systemDefault()).toLocalDate();
+        LocalDate date = Instant.ofEpochMilli(selection).atZone(ZoneOffset.UTC).toLocalDate();
         callback.invoke(date);
     }
 }
