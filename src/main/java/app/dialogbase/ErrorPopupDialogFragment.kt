@@ -23,6 +23,8 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
 
     private var confirmCallback: ((DialogHost) -> Unit)? = null
 
+    private var showRequested = false
+
     // Tag under which the dialog is shown
     val dialogTag: String = this::class.java.simpleName
 
@@ -35,7 +37,7 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
 
     override fun isCancelable(): Boolean = true
 
-    override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? = confirmCallback
 
     override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
         confirmCallback = callback
@@ -56,13 +58,17 @@ class ErrorPopupDialogFragment : ViewBindingHiltDialog(), DialogHost {
     }
 
     override fun show(manager: FragmentManager) {
-        // isAdded also catches a show transaction that is still pending, before a dialog exists,
+        // showRequested covers a show transaction that is still pending, before isAdded is set,
         // so repeated calls add at most one instance.
-        if (!isAdded && !isLoading()) show(manager, dialogTag)
+        if (!showRequested && !isAdded && !isLoading()) {
+            showRequested = true
+            show(manager, dialogTag)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        showRequested = false
         // Set here because the dialog window is created after onCreate and takes its theme then.
         setStyle(STYLE_NORMAL, R.style.Theme_AlertDialogFullScreen)
     }
