@@ -54,10 +54,12 @@ class SubCategoryAdapter(
         // An empty iconPath falls back to a bundled drawable chosen by menuId; only these three
         // ids have one.
         if (item.iconPath.isEmpty()) {
+            picasso.cancelRequest(holder.binding.icon)
             when(item.menuId) {
                 "menuid_201" -> holder.binding.icon.setImageResource(R.drawable.ic_lens)
                 "menuid_203" -> holder.binding.icon.setImageResource(R.drawable.ic_pcr)
                 "menuid_204" -> holder.binding.icon.setImageResource(R.drawable.ic_atigen)
+                else -> holder.binding.icon.setImageDrawable(null)
             }
         } else {
             picasso.load(item.iconPath.toUri()).into(holder.binding.icon)
