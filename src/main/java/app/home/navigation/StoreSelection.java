@@ -9,8 +9,17 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class StoreSelection implements HomeDirections {
-    public final Store store = null;
-    public final Boolean isFromCoupon = null;
+    public final Store store;
+    public final Boolean isFromCoupon;
+
+    public StoreSelection() {
+        this(null, null);
+    }
+
+    public StoreSelection(Store store, Boolean isFromCoupon) {
+        this.store = store;
+        this.isFromCoupon = isFromCoupon;
+    }
 
     @Override
     public final boolean equals(Object other) {
