@@ -95,14 +95,12 @@ public final class CautionStatementMapper {
             loginAuthEmailDetail = fallbackLoginAuthMobile != null ? toNoteDetail(fallbackLoginAuthMobile) : new NoteDetail("", "", EmptyList.INSTANCE);
         }
         CautionStatementResponse.Notes.NoteDetailResponse loginEmailAuthcodeInput = notes.getLoginEmailAuthcodeInput();
-        // This follows the e-mail login pattern. The existing-tel note is mapped a second time
-        // rather than reusing loginTelExistsDetail, so the two are separate objects with the same
-        // content.
+        // A missing e-mail auth code note becomes the empty placeholder, like the other sections.
+        // The existing-tel note is not used here; it is mapped only into loginTelExistsDetail.
         NoteDetail loginEmailAuthcodeInputDetail = loginEmailAuthcodeInput != null ? toNoteDetail(loginEmailAuthcodeInput) : null;
         if (loginEmailAuthcodeInputDetail == null) {
-            // Without an e-mail auth code note the existing-tel one is used
-            CautionStatementResponse.Notes.NoteDetailResponse fallbackLoginTelExists = notes.getLoginTelExists();
-            loginEmailAuthcodeInputDetail = fallbackLoginTelExists != null ? toNoteDetail(fallbackLoginTelExists) : new NoteDetail("", "", EmptyList.INSTANCE);
+            // Without an e-mail auth code note the empty placeholder is used
+            loginEmailAuthcodeInputDetail = new NoteDetail("", "", EmptyList.INSTANCE);
         }
         CautionStatementResponse.Notes.NoteDetailResponse passforgotEmailAuthAuthcodeInput = notes.getPassforgotEmailAuthAuthcodeInput();
         NoteDetail passforgotEmailAuthAuthcodeInputDetail = (passforgotEmailAuthAuthcodeInput == null || (passforgotEmailAuthAuthcodeInputDetail = toNoteDetail(passforgotEmailAuthAuthcodeInput)) == null) ? new NoteDetail("", "", EmptyList.INSTANCE) : passforgotEmailAuthAuthcodeInputDetail;
