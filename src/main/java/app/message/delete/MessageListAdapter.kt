@@ -57,7 +57,10 @@ class MessageListAdapter(
         init {
             // The position is read when the click happens, not at bind time, so the callback gets
             // the item currently shown in this row.
-            binding.root.rootView.setOnClickListener { onItemClick(getItem(adapterPosition)) }
+            binding.root.rootView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
+            }
         }
     }
 
