@@ -38,7 +38,7 @@ public final class LaunchingUrl {
     public final int hashCode() {
         // Hash is 31 * uri hash + scheme hash, built in the same field order equals uses, so equal
         // objects hash alike.
-        return this.urlScheme.hashCode() + (this.uri.hashCode() * 31);
+        return (this.urlScheme == null ? 0 : this.urlScheme.hashCode()) + (this.uri.hashCode() * 31);
     }
 
     @Override
