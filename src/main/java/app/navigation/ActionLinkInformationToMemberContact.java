@@ -56,7 +56,7 @@ public final class ActionLinkInformationToMemberContact implements androidx.navi
         // 97.
         int flag = this.args ? 1 : 0;
         int i = (flag != 0 ? 1 : flag) * 31;
-        return hospitalName.hashCode() + i;
+        return (hospitalName != null ? hospitalName.hashCode() : 0) + i;
     }
 
     @Override
