@@ -32,8 +32,8 @@ public interface BiometricNavigator {
 
         @Override
         public final int hashCode() {
-            // hashing the null fields fails with a NullPointerException
-            throw null;
+            // both fields are always null, so every instance hashes to the same value
+            return 0;
         }
 
         @Override
