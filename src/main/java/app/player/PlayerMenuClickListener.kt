@@ -21,7 +21,7 @@ class PlayerMenuClickListener(val owner: PlayerView, val id: Int) : View.OnClick
                 val inflater = owner.playerMenu.context.getSystemService("layout_inflater") as LayoutInflater
                 val ayp_player_menu = inflater.inflate(R.layout.ayp_player_menu, null)
                 val recyclerView = ayp_player_menu.findViewById<RecyclerView>(R.id.recycler_view)
-                recyclerView.setLayoutManager(LinearLayoutManager(1))
+                recyclerView.setLayoutManager(LinearLayoutManager(owner.playerMenu.context, 1, false))
                 recyclerView.setAdapter(PlayerMenuAdapter(owner.playerMenu.context, owner.playerMenu.items))
                 recyclerView.setHasFixedSize(true)
                 // -2 is WRAP_CONTENT for both width and height.
