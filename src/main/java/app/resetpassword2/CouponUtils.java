@@ -502,7 +502,7 @@ public class CouponUtils {
         if (StringsKt.isBlank(str)) {
             return "";
         }
-        List<String> parts = new Regex("_").split(str, 2);
+        List<String> parts = new Regex("_").split(str, 0);
         return parts.get(parts.size() - 1);
     }
 
