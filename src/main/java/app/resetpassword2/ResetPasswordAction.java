@@ -71,9 +71,9 @@ public interface ResetPasswordAction {
             this(false, 1, null);
         }
 
-        // The argument is ignored; force is always false here.
+        // Stores the given argument as force.
         public ConfirmPasswordFocusChanged(boolean force) {
-            this.force = false;
+            this.force = force;
         }
 
         @Override
@@ -151,9 +151,9 @@ public interface ResetPasswordAction {
             this(false, 1, null);
         }
 
-        // The argument is ignored; force is always false here.
+        // Stores the given argument as force.
         public NewPasswordFocusChanged(boolean force) {
-            this.force = false;
+            this.force = force;
         }
 
         @Override
