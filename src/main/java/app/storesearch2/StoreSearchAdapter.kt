@@ -19,10 +19,10 @@ class StoreSearchAdapter(
     val onStoreClick: (Store) -> Unit,
 ) : ListAdapter<Store, StoreSearchAdapter.StoreViewHolder>(
     object : DiffUtil.ItemCallback<Store>() {
-        override fun areItemsTheSame(oldItem: Store, newItem: Store): Boolean = oldItem == newItem
-
-        override fun areContentsTheSame(oldItem: Store, newItem: Store): Boolean =
+        override fun areItemsTheSame(oldItem: Store, newItem: Store): Boolean =
             oldItem.storeId == newItem.storeId
+
+        override fun areContentsTheSame(oldItem: Store, newItem: Store): Boolean = oldItem == newItem
     }
 ) {
     // Keeps at most one decimal and drops a trailing zero: 12.0 shows as "12", 12.34 as "12.3".
@@ -85,7 +85,10 @@ class StoreSearchAdapter(
             // Set once per holder. The store is looked up at click time from the current position,
             // so the click follows list updates made after binding.
             binding.root.setOnClickListener {
-                onStoreClick(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onStoreClick(getItem(position))
+                }
             }
         }
     }
