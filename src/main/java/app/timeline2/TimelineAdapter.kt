@@ -131,13 +131,13 @@ class TimelineAdapter(
         }
         Logger2.log("onViewAttachedToWindow ${holder.position}")
 
-        // The slide holder starts its player and reports itself visible. Every other holder is
-        // bound again.
+        // The slide holder starts its player and reports itself visible. Every other holder sets
+        // up its player.
         if (holder is SlideViewHolder) {
             holder.bindPlayer(getItem(holder.bindingAdapterPosition))
             onVisibilityChanged(true)
         } else
-            holder.bind(getItem(holder.bindingAdapterPosition))
+            holder.bindPlayer(getItem(holder.bindingAdapterPosition))
     }
 
     /**
@@ -194,7 +194,9 @@ class TimelineAdapter(
             // The position is read when the click happens, not when the listener is set, so the
             // click follows the item after list changes.
             binding.clickLayout.setOnClickListener {
-                onBannerClick(getItem(bindingAdapterPosition) as TimelineUiItem.BannerItem)
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION)
+                    onBannerClick(getItem(pos) as TimelineUiItem.BannerItem)
             }
         }
 
@@ -379,7 +381,9 @@ class TimelineAdapter(
         init {
             binding.clickLayout.setOnClickListener {
                 // The position is read at click time, as in the banner holder.
-                onTimelineClick(getItem(bindingAdapterPosition) as TimelineUiItem.TimelineItem)
+                val pos = bindingAdapterPosition
+                if (pos != RecyclerView.NO_POSITION)
+                    onTimelineClick(getItem(pos) as TimelineUiItem.TimelineItem)
             }
         }
 
