@@ -149,6 +149,9 @@ class TimelineAdapter2(
                 }
 
                 binding.progressBarVideo.isGone = true
+            } else {
+                binding.safeYouTubePlayerView.isVisible = false
+                binding.imageThumbnail.isVisible = true
             }
         }
 
