@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Touching the timeline holds the auto reload timer and lifting the finger restarts it.
- * ACTION_CANCEL does neither.
+ * ACTION_CANCEL restarts it too.
  */
 public final class TimelineTouchListener implements View.OnTouchListener {
     public final TimeLineFragment fragment;
@@ -25,7 +25,7 @@ public final class TimelineTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             fragment.pauseReloadTimer();
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             fragment.startReloadTimer();
         }
         // Returning false leaves the event for the view's own scrolling and clicks.
