@@ -19,6 +19,7 @@ public interface ResetPasswordResult {
         public final String refreshToken;
         public final LocalDate expiryDate;
         public final String accessToken;
+        public final String cardNo;
 
 
         public Authorized(String authToken, String refreshToken, LocalDate expiryDate, String accessToken, String cardNo) {
@@ -29,6 +30,7 @@ public interface ResetPasswordResult {
             this.refreshToken = refreshToken;
             this.expiryDate = expiryDate;
             this.accessToken = accessToken;
+            this.cardNo = cardNo;
 
         }
 
