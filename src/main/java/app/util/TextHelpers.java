@@ -33,7 +33,7 @@ public class TextHelpers {
     }
 
     public static String concatIntStringInt(final int value, final String string, final int value2) {
-        return new StringBuilder(value).append(string).append(value2).toString();
+        return new StringBuilder().append(value).append(string).append(value2).toString();
     }
 
     public static String concatStringLong(final String string, final long value) {
