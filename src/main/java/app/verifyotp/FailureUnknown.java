@@ -12,8 +12,8 @@ public final class FailureUnknown implements VerifyOtpState {
     }
 
     public int hashCode() {
-        // There is no error value to hash; this always throws.
-        throw null;
+        // There is no error value to hash; all instances share one hash code.
+        return 0;
     }
 
     public String toString() {
