@@ -51,7 +51,7 @@ public interface WebViewEvent {
 
         public final int hashCode() {
             // The hash uses the same three fields as equals, so equal events hash alike.
-            return (this.uri.hashCode() * 31 + this.title.hashCode()) * 31 + (this.isModalWebView ? 1 : 0);
+            return (this.uri.hashCode() * 31 + (this.title == null ? 0 : this.title.hashCode())) * 31 + (this.isModalWebView ? 1 : 0);
         }
 
         public final String toString() {
