@@ -34,15 +34,15 @@ public abstract class QueuePopupActivity : BaseActivity() {
             Logger.setTag("POPUP")
             Logger.log("${basePopup.popupTag} onDismiss")
             //REMOVE POPUP ON TOP
-            if (!popupQueue.isNullOrEmpty()) {
-                // The head of the queue is treated as the popup on screen, so any dismissal drops
-                // index 0 before the original callback runs and the next head is shown.
+            if (popupQueue.firstOrNull() === basePopup) {
+                // Only the dismissal of the head drops index 0 before the original callback runs
+                // and the next head is shown.
                 popupQueue.removeAt(0)
             }
             originalCallback?.invoke(it)
 
             //COMPLETE AND RECHECK FOR OTHERS
-            if (popupQueue.isNotEmpty()) {
+            if (popupQueue.isNotEmpty() && popupQueue.none { p -> p === basePopup }) {
                 //SHOW NEXT POPUP IN QUEUE
                 Navigator.showPopup(this, popupQueue.first())
             }
