@@ -66,8 +66,9 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
     override fun dismiss() {
         super.dismiss()
         // Runs after closing, so every close through dismiss(), including the toolbar and list
-        // buttons, reports to resultCallback.
+        // buttons, reports to resultCallback and then to the dismiss callback.
         resultCallback?.invoke(this)
+        dismissCallback?.invoke(this)
     }
 
     override fun onStart() {
@@ -144,7 +145,7 @@ class FirebasePopupScreenFragment : FirebasePopupHiltFragment(), DialogHost {
     }
 
     override fun getOnDismiss(): ((DialogHost) -> Unit)? {
-        return resultCallback
+        return dismissCallback
     }
 
     override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
@@ -173,7 +174,7 @@ fun ComponentActivity.showFirebasePopupScreen(
     (this as? QueuePopupActivity)?.let {
         FirebasePopupScreenFragment().apply {
             this.arguments = bundleOf(FirebasePopupScreenFragment.FIRESTORE_ARGS to args)
-            this.resultCallback = { dialogHost ->
+            setOnDismiss { dialogHost ->
                 callback?.invoke(dialogHost)
             }
         }.also { fragment ->
