@@ -7,11 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LifecycleCoroutineScope
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class CustomTextViewClock(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
+  private var clockJob: Job? = null
   
 
   /**
@@ -21,7 +23,8 @@ class CustomTextViewClock(context: Context, attrs: AttributeSet?) : AppCompatTex
   fun startClock(scope: LifecycleCoroutineScope, formatTime: String) {
     val formatter = DateTimeFormatter.ofPattern(formatTime)
     visibility = View.VISIBLE
-    scope.launch {
+    clockJob?.cancel()
+    clockJob = scope.launch {
       while (isActive) {
         text = LocalTime.now().format(formatter)
         delay(1000L)
@@ -32,6 +35,7 @@ class CustomTextViewClock(context: Context, attrs: AttributeSet?) : AppCompatTex
   fun hide(scope: LifecycleCoroutineScope?, formatTime: String) {
     // GONE, not INVISIBLE, so the clock also gives up its layout space.
     visibility = View.GONE
+    clockJob?.cancel()
   }
  
 
