@@ -44,8 +44,7 @@ class CouponExpiredDialogFragment : BaseDialogFragment(), DialogHost {
     override fun isLoading() = dialog?.isShowing == true
 
     /**
-     * The cancel callback is stored in onConfirm; dismiss() invokes it and getOnDismiss() returns
-     * it.
+     * The cancel callback is stored in onConfirm; dismiss() invokes it.
      */
     override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
         onConfirm = callback
@@ -55,18 +54,19 @@ class CouponExpiredDialogFragment : BaseDialogFragment(), DialogHost {
         onDismiss = callback
     }
 
-    override fun getOnDismiss(): ((DialogHost) -> Unit)? = onConfirm
+    override fun getOnDismiss(): ((DialogHost) -> Unit)? = onDismiss
 
     /**
-     * The callback runs after the dialog is dismissed and receives this fragment.
+     * The callbacks run after the dialog is dismissed and receive this fragment.
      */
     override fun dismiss() {
         super.dismiss()
         onConfirm?.invoke(this)
+        onDismiss?.invoke(this)
     }
 
     /**
-     * Closes without invoking onConfirm.
+     * Closes without invoking onConfirm or onDismiss.
      */
     override fun cancel() {
         super.dismiss()
@@ -76,7 +76,7 @@ class CouponExpiredDialogFragment : BaseDialogFragment(), DialogHost {
         // Skips showing when already added or when the dialog is showing, so repeated calls show
         // one dialog.
         if (!isAdded && !isLoading()) {
-            super.show(manager, ErrorAlertDialogFragment::class.simpleName)
+            super.show(manager, tagName)
         }
     }
 
