@@ -68,9 +68,9 @@ class ErrorAlertDialogFragment : DialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs after onViewCreated has applied builder.cancelable, so the dialog ends up not
-        // cancelable on every start.
-        dialog?.setCancelable(false)
+        // Runs after onViewCreated has applied builder.cancelable, so the dialog keeps that flag
+        // on every start.
+        dialog?.setCancelable(isCancelable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
