@@ -138,7 +138,7 @@ class HomeInfoSynchronizer(
                     .setBarcodeImage(ByteString.EMPTY)
                     .setCardnoImage(ByteString.EMPTY)
                     .setCacheExpire(0)
-                    .setCurrentRank(rank)
+                    .apply { if (rank != null) setCurrentRank(rank) }
                     .build()
             )
         }
@@ -160,7 +160,7 @@ class HomeInfoSynchronizer(
                                 .setBarcodeImage(barcodeValue)
                                 .setCardnoImage(cardnoValue)
                                 .setCacheExpire(pass.cacheExpire?.atZone(ZoneOffset.UTC)?.toInstant()?.toEpochMilli() ?: 0L)
-                                .setCurrentRank(rank)
+                                .apply { if (rank != null) setCurrentRank(rank) }
                                 .build()
                         )
                     }
