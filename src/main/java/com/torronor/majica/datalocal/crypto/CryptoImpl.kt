@@ -79,8 +79,8 @@ internal class CryptoImpl(
                     if (e is CancellationException) throw e
 
                     if (e is InvalidProtocolBufferException || e is GeneralSecurityException) {
-                        // Crypto failures yield an empty array
-                        Success(ByteArray(0))
+                        // Crypto failures are reported to the caller
+                        Failure(Crypto.SecurityException(e.message, e))
                     } else {
                         Failure(Crypto.SecurityException(e.message, e))
                     }
