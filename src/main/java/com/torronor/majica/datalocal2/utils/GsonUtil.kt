@@ -293,10 +293,10 @@ object GsonUtil {
         ): Boolean {
             val out: Boolean =
                 try {
-                    json.asBoolean
+                    if (json.isJsonPrimitive && json.asString == "1") true else json.asBoolean
                 } catch (e: Exception) {
-                    // This runs only when asBoolean throws. It matches the element's JSON text, so
-                    // 1 gives true, and any other text logs and yields false.
+                    // This runs only when asBoolean throws. It matches the element's JSON text, and
+                    // any other text logs and yields false.
                     json.toString().let {
                         when (it) {
                             "1" -> true
