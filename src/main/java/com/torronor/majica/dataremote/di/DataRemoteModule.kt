@@ -235,6 +235,7 @@ internal interface DataRemoteModule {
         }
 
         @Provides
+        @Named("moshi_converter_factory")
         fun moshiConverterFactory(moshi: Moshi) = MoshiConverterFactory.create(moshi)
 
         /**
@@ -242,12 +243,15 @@ internal interface DataRemoteModule {
          * servers at another host; without it the coded hosts are used.
          */
         @Provides
+        @Named("base_url")
         fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api.store.example"
 
         @Provides
+        @Named("v1_name")
         fun v1Name(): String = "/v1/"
 
         @Provides
+        @Named("base_url_ma")
         fun maintenanceBaseUrl(): String = System.getProperty(BASE_URL_PROPERTY) ?: "https://api2.store.example"
 
         private const val BASE_URL_PROPERTY = "majica.base_url"
@@ -256,21 +260,25 @@ internal interface DataRemoteModule {
         fun apiService(retrofit: Retrofit): ApiService = ApiService.Factory.invoke(retrofit)
 
         @Provides
-        fun maintenanceApiService(retrofit: Retrofit): MaintenanceApiService = MaintenanceApiService.Factory.invoke(retrofit)
+        fun maintenanceApiService(@Named("maintenance_retrofit") retrofit: Retrofit): MaintenanceApiService = MaintenanceApiService.Factory.invoke(retrofit)
 
         /**
          * okHttpClient applies all three timeout values as seconds.
          */
         @Provides
+        @Named("call_timeout")
         fun okHttpClientConnectionTimeout(): Long = 30L // in seconds
 
         @Provides
+        @Named("read_timeout")
         fun okHttpClientReadTimeout(): Long = 30L // in seconds
 
         @Provides
+        @Named("write_timeout")
         fun okHttpClientWriteTimeout(): Long = 30L // in seconds
 
         @Provides
+        @Named("connection")
         fun okHttpClient(
             context: Context,
             @Named("call_timeout") connectionTimeout: Long,
@@ -331,6 +339,7 @@ internal interface DataRemoteModule {
          * differs.
          */
         @Provides
+        @Named("maintenance_retrofit")
         fun maintenanceRetrofitV1(
             @Named("base_url_ma") baseUrl: String,
             @Named("v1_name") v1Name: String,
@@ -349,6 +358,7 @@ internal interface DataRemoteModule {
          * DispatcherSource, RetryRequestManager and the common offline handler.
          */
         @Provides
+        @Named("call_adapter_factory")
         fun resultCallAdapterFactory(
             remoteErrorMapper: ThrowableMapper,
             appCoroutineScope: DispatcherSource,
