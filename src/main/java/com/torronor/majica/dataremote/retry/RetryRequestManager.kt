@@ -80,10 +80,12 @@ internal class RetryRequestManager(
             // Sharing the mutex with retry means a cancel waits for an in-flight retry to finish.
             retryMutex.withLock {
                 Logger2.d("[1] requests=${requests.d}")
-                requests.keys.firstOrNull()?.also { key ->
-                    requests.remove(key)?.also { entry ->
-                        entry.originalAck.complete(null)
-                        Logger2.d("[2] complete original with null")
+                synchronized(requests) {
+                    requests.keys.firstOrNull()?.also { key ->
+                        requests.remove(key)?.also { entry ->
+                            entry.originalAck.complete(null)
+                            Logger2.d("[2] complete original with null")
+                        }
                     }
                 }
             }
@@ -96,7 +98,7 @@ internal class RetryRequestManager(
             retryMutex.withLock {
                 Logger2.d("[1] requests=${requests.d}")
                 // An empty map means nothing to retry, and that counts as success.
-                val (key, entry) = requests.entries.firstOrNull()
+                val (key, entry) = synchronized(requests) { requests.entries.firstOrNull()?.toPair() }
                     ?: return@withContext ResultBinding.UNIT_RESULT
                 val callFactory = entry.callFactory
 
