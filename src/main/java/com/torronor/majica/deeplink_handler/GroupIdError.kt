@@ -4,5 +4,5 @@ import app.message2.UriError
 
 internal val GroupIdError: () -> UriError.InvalidUri =
     {
-        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.GroupIdParameter}}")
+        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.GroupIdParameter}")
     }
