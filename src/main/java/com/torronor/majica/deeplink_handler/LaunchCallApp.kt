@@ -56,9 +56,9 @@ internal fun Activity.launchCallApp(
     } catch (e: ActivityNotFoundException) {
         try {
             // Open the app in the Google Play Store
-            openUrl("market://details?id=$packageName")
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
         } catch (anfe: ActivityNotFoundException) {
-            openUrl(urlScheme.uri.getQueryParameter("noinstalledLp"))
+            urlScheme.uri.getQueryParameter("noinstalledLp")?.let { openUrl(it) }
         }
     }
     return Ok(Unit)
