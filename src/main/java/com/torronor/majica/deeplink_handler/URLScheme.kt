@@ -567,6 +567,10 @@ interface URLScheme {
                     FlushMsgParameter,
                     ContextParameter,
                     ShareSubjectParameter,
+                    SerialStoreIdParameter,
+                    StoreIdParameter,
+                    GroupIdParameter,
+                    TabParameter,
                     EventNameParameter
                 ).associateBy { it.rawValue }
             }
