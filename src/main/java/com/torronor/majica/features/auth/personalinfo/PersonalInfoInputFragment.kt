@@ -3,6 +3,7 @@ package com.torronor.majica.features.auth.personalinfo
 import com.torronor.majica.features.auth.navigator.authNavigatorLazy
 import com.torronor.majica.features.auth.navigator.authAppBarConfigLazy
 import analytics.FirebaseAnalyticsTracker
+import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
@@ -65,6 +66,8 @@ class PersonalInfoInputFragment :
      * and its formatting watcher.
      */
     var postalCodeCleanup: (() -> Unit)? = null
+
+    private var memberInfoApplied = false
     val binding: PersonalInfoInputBinding by
         FragmentViewBindingDelegate(this, PersonalInfoInputBinding::class.java, null)
     val viewModel: PersonalInfoViewModel by viewModels()
@@ -137,7 +140,10 @@ class PersonalInfoInputFragment :
             // The activity's action bar is now this view's toolbar, so it is replaced each time
             // setupViews runs.
             // The theme's window action bar stays when there is one (setSupportActionBar throws over it).
-            if (supportActionBar == null) setSupportActionBar(binding.layoutHeader.toolbar)
+            try {
+                setSupportActionBar(binding.layoutHeader.toolbar)
+            } catch (e: IllegalStateException) {
+            }
             // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
             // While it is enabled, it receives back presses in place of the default handling.
             onBackPressedDispatcher.addCallback(viewLifecycleOwner) { }
@@ -348,7 +354,8 @@ class PersonalInfoInputFragment :
         // that field's TextWatchers. The explicit Changed and FocusChanged(true) events are sent
         // after each one anyway. Nullable strings are passed as empty strings, while prefName, sex
         // and birthday are passed through as they are.
-        args.memberInfo?.let { memberInfo ->
+        args.memberInfo?.takeIf { !memberInfoApplied }?.let { memberInfo ->
+            memberInfoApplied = true
             binding.textInputLayoutLastNameKanji.editText!!.setText(memberInfo.lastName)
             viewModel.onEvent(PersonalInfoEvent.LastNameKanjiChanged(memberInfo.lastName.orEmpty()))
             viewModel.onEvent(PersonalInfoEvent.LastNameKanjiFocusChanged(true))
@@ -425,6 +432,16 @@ class PersonalInfoInputFragment :
         binding.textInputLayoutMunicipality.editText!!.setText(combinedCity)
         viewModel.onEvent(PersonalInfoEvent.CityChanged(combinedCity))
         viewModel.onEvent(PersonalInfoEvent.CityFocusChanged(true))
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        memberInfoApplied = savedInstanceState?.getBoolean("memberInfoApplied") == true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("memberInfoApplied", memberInfoApplied)
     }
 
     /**
