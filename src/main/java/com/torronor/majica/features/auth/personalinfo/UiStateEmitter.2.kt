@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class UiStateEmitter(
     private val fragment: PersonalInfoInputFragment
-) : FlowCollector<LoaderUiState> {
+) : FlowCollector<LoaderUiState<*>> {
     /**
      * Only isLoading is read; every other field of the state is ignored.
      */
-    override suspend fun emit(value: LoaderUiState) = LoadingDialogs.renderLoadingUI(
+    override suspend fun emit(value: LoaderUiState<*>) = LoadingDialogs.renderLoadingUI(
         fragment,
         value.isLoading
     )
