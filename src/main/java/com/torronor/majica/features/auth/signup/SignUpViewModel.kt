@@ -85,7 +85,7 @@ class SignUpViewModel(
   private val passwordFlow: Flow<String> = actionFlow.filterIsInstance<SignUpEvent.PasswordChanged>()
     .map { it.value }
     .onStart { emit(initialState.password ?: "") }
-    .shareIn(viewModelScope, started = SharingStarted.Eagerly)
+    .shareIn(viewModelScope, started = SharingStarted.Eagerly, replay = 1)
 
   private val passwordValidationResultFlow: Flow<PasswordValidationResult> = passwordFlow
     .map { password ->
