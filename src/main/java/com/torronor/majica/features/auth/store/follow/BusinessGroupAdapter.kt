@@ -70,8 +70,10 @@ internal class BusinessGroupAdapter(
         val businessGroup = currentItem.businessGroupUi
         holder.binding.run {
             title.setText(businessGroup.title)
-            if (businessGroup.useLocalImage)
-                        currentItem.iconDrawable(holder.binding.root.context)?.let { drawable -> businessCategoryImage.setImageDrawable(drawable) }
+            if (businessGroup.useLocalImage) {
+                requestManager.clear(businessCategoryImage)
+                businessCategoryImage.setImageDrawable(currentItem.iconDrawable(holder.binding.root.context))
+            }
             else requestManager.load(businessGroup.iconPathM).fitCenter().circleCrop().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(businessCategoryImage)
         }
     }
