@@ -50,6 +50,7 @@ class BusinessStoreAdapter(
 
             // Groups without a bundled image load theirs from iconPathM.
             if (business.useLocalImage) {
+                requestManager.clear(binding.image)
                 // If no bundled icon matches the item, the colorError fill is shown instead.
                 binding.image.setImageDrawable(
                     item.iconDrawable(binding.root.context)
