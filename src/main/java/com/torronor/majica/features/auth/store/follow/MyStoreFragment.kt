@@ -196,8 +196,10 @@ class MyStoreFragment : Hilt_MyStoreFragment(R.layout.fragment_my_store) {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The chosen store is cleared whenever this view is destroyed, so a selection does not
+        // The chosen store is cleared when this screen is removed, so a selection does not
         // outlive the screen.
-        authViewModel.setMyStore(null)
+        if (isRemoving) {
+            authViewModel.setMyStore(null)
+        }
     }
 }
