@@ -12,9 +12,9 @@ class FrameLayoutDisableChildTouchEvent(
     context: Context,
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs) {
-    // Never intercepts; touch events are passed on to the children
+    // Always intercepts; touch events are not passed on to the children
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
-        return false
+        return true
     }
 
 }
