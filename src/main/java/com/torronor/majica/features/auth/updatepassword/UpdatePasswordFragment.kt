@@ -347,7 +347,7 @@ class UpdatePasswordFragment : HiltUpdatePasswordFragment(R.layout.fragment_upda
                 )
             }
         }
-        binding.noteContent.setTextHtml(logTn.toString())
+        binding.noteContent.text = logTn
         binding.noteContent.movementMethod = LinkMovementMethod.getInstance()
     }
 
