@@ -12,7 +12,7 @@ class DeeplinkCollector(
         val forwarder: FlowCollector<ChargeResult> = DeeplinkForwarder(viewModel.deeplinkChannel)
         // Each upstream value passes through LoginFilterCollector first, then
         // DeeplinkMapCollector, then the forwarder into deeplinkChannel.
-        val filterCollector: FlowCollector<Any?> = LoginFilterCollector(
+        val filterCollector: FlowCollector<Any> = LoginFilterCollector(
             DeeplinkMapCollector(forwarder, viewModel)
         )
         filtered.collect(filterCollector)
