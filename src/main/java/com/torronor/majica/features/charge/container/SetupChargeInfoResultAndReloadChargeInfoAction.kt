@@ -68,7 +68,7 @@ internal class SetupChargeInfoResultAndReloadChargeInfoAction(
                 amountList = amounts.map { it?.toInt() },
                 initialBalance = chargeBalance,
 
-                destinationUri = Uri.parse(pathOrLink),
+                destinationUri = pathOrLink?.let(Uri::parse),
 
                 creditRegistered = creditStatus,
                 primaryBalance = chargeBalance,
