@@ -75,9 +75,9 @@ internal class ErrorAlertDialogFragment : BaseErrorAlertDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs after onViewCreated, so back press and outside touch cannot close the dialog even
-        // when the builder's cancelable is true.
-        dialog?.setCancelable(false)
+        // Runs after onViewCreated, so the builder's cancelable is applied again here; without a
+        // builder, back press and outside touch cannot close the dialog.
+        dialog?.setCancelable(builder?.cancelable ?: false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
