@@ -34,7 +34,7 @@ class LifecycleTimelineResetCollect(
                 ).run()
             }
         } else {
-            flow.collect(LifecycleTimelineResetCollector(fragment))
+            flow.collect(LifecycleTimelineResetCollector<Unit>(fragment))
         }
     }
 
@@ -44,7 +44,7 @@ class LifecycleTimelineResetCollect(
     ) {
 
         suspend fun run() {
-            flow.collect(TimelineResetCollector(fragment))
+            flow.collect(TimelineResetCollector<Unit>(fragment))
         }
 
         class TimelineResetCollector<T>(
