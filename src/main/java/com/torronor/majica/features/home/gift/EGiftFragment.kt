@@ -268,7 +268,7 @@ class EGiftFragment :
                     // The charge button appears 250 ms after rendering, and only when the status
                     // is not 0. Status 0 shows the notes without the button and sends no screen
                     // event.
-                    lifecycleScope.launch {
+                    viewLifecycleOwner.lifecycleScope.launch {
                         delay(250L)
                         binding.btnCharge.visibility = View.VISIBLE
                     }
