@@ -127,7 +127,7 @@ class MemberContactViewModel(
                         uiState.update { it.copy(contactLensRegister = ui) }
                     }
                     is Err -> {
-                        MemberContactFailure(result.error)
+                        effectChannel.send(MemberContactFailure(result.error))
                     }
                 }
             }.launchIn(viewModelScope)
