@@ -33,7 +33,7 @@ class SupportChangeStoreViewModel(
         channels.add(channel)
     }
 
-    private val _uiState = MutableStateFlow(SupportChangeStoreUiState.EMPTY)
+    private val _uiState = MutableStateFlow(stateHandle.get<SupportChangeStoreUiState>(SUPPORT_CHANGE_STORE_UI_STATE) ?: SupportChangeStoreUiState.EMPTY)
     private val _stores = MutableStateFlow<List<Store>>(emptyList())
     private val _loading = MutableStateFlow(true)
 
