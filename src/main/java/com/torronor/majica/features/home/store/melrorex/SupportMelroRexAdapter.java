@@ -83,9 +83,10 @@ public final class SupportMelroRexAdapter extends ListAdapter<SupportMelroRexUi.
 
         public final void bind(final SupportMelroRexUi.MyMelroRexUi myMelroRexUi) {
             binding.storeTitle.setText(myMelroRexUi.getStoreShortName());
-            // For a local icon that resolves to a null drawable, the icon view is left as it was,
+            // For a local icon that resolves to a null drawable, the icon view is left cleared,
             // including on a recycled holder.
             if (myMelroRexUi.getUseLocalImage()) {
+                glide.clear(binding.storeIcon);
                 Context context = binding.getRoot().getContext();
                 Drawable drawable = ModelMapper.INSTANCE.loadCategoryIcon(context, myMelroRexUi.getBusinessCategory());
                 if (drawable != null) {
