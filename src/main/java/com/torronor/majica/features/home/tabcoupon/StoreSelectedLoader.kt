@@ -33,7 +33,7 @@ internal class StoreSelectedLoader(
                 time = null,
                 countSoon = null,
                 couponCount = null,
-                couponExpirationTermDate = null,
+                couponExpirationTermDate = it.couponExpirationTermDate,
                 businessCategory = null,
                 iconPathH = null,
                 useLocalImage = null,
