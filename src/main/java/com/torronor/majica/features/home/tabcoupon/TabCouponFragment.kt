@@ -193,7 +193,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                         // Only the first coupon that may still be shown is displayed
                                         for (ite in data) {
                                             // Only the first coupon that passes canShowCoupon is
-                                            // shown; the loop breaks after it.
+                                            // shown; emit returns after it.
                                             if (popupCouponManager.isIdNew(ite.id)) {
                                                 Logger2.tag("PopupCouponManager")
                                                 Logger2.debug("Show ${ite.id}")
@@ -231,9 +231,10 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                                                 popupCouponManager.storage.lastTimeShowCouponPopupDelegate.setValue(
                                                     popupCouponManager.storage, AppPreferences.delegatedProperties[10],
                                                     System.currentTimeMillis().toString())
-                                                break
+                                                return
                                             }
                                         }
+                                        popupCouponCompletableDeferred.complete(Unit)
                                     } ?: run {
                                         Logger2.tag("PopupCouponManager")
                                         Logger2.debug("popUpCoupon isShowPopupCoupon")
@@ -733,7 +734,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 },
             )
         } catch (e: Exception) {
-            Timber.e("sendHomeUIScrollEvents: ", e.message)
+            Timber.e(e, "sendHomeUIScrollEvents: ")
         }
     }
 
@@ -751,7 +752,7 @@ class TabCouponFragment : TabCouponFragmentBase(R.layout.fragment_tab_coupon_3) 
                 },
             )
         } catch (e: Exception) {
-            Timber.e("sendHomeUIScrollEvents: ", e.message)
+            Timber.e(e, "sendHomeUIScrollEvents: ")
         }
     }
 
