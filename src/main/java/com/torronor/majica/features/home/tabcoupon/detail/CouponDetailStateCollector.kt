@@ -256,8 +256,11 @@ class CouponDetailStateCollector(
                         with(binding.layoutPolicy) {
                             // A null policy hides both terms views. The precautions title is
                             // always shown and the precautions body always hidden in this layout.
-                            if (policy != null) termsText.setTextHtml(policy)
-                            else {
+                            if (policy != null) {
+                                termsText.setTextHtml(policy)
+                                termsText.visibility = View.VISIBLE
+                                termsTitleText.visibility = View.VISIBLE
+                            } else {
                                 termsText.visibility = View.GONE
                                 termsTitleText.visibility = View.GONE
                             }
