@@ -8,6 +8,7 @@ import com.torronor.majica.navigator.args.DeepLinkArgs
 import coupon.CouponDao
 import coupon.detail.CouponDetailProcessAction
 import coupon.detail.CouponDetailProcessState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -227,8 +228,11 @@ class CouponDetailProcessViewModel(
         getFavoriteFromLocal(CouponDetailProcessAction.UpdateFavoriteToLocal(serialStoreId, couponId, false))
     }
 
+    private var favoriteJob: Job? = null
+
     fun getFavoriteFromLocal(action: CouponDetailProcessAction.UpdateFavoriteToLocal) {
-        viewModelScope.launch {
+        favoriteJob?.cancel()
+        favoriteJob = viewModelScope.launch {
             couponDao.getFavorite(
                 serialStoreId = action.serialStoreId,
                 couponId = action.couponId
