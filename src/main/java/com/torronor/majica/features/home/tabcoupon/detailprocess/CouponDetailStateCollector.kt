@@ -111,6 +111,8 @@ class CouponDetailStateCollector(
                     binding.layoutPolicy.apply {
                         if (tou != null) {
                             termsText.setTextHtml(tou)
+                            termsText.visibility = View.VISIBLE
+                            termsTitleText.visibility = View.VISIBLE
                         } else {
                             termsText.visibility = View.GONE
                             termsTitleText.visibility = View.GONE
@@ -260,7 +262,7 @@ class CouponDetailStateCollector(
 
                             )
                         } else {
-                            useButton.context.getString(R.string.coupon_detail_title_button_use_coupon)
+                            useButton.text = useButton.context.getString(R.string.coupon_detail_title_button_use_coupon)
                         }
                         // Both modes navigate with the coupon from the fragment arguments, not the
                         // coupon in this state.
