@@ -327,7 +327,10 @@ class CouponListAdapter(
         // Default click
         holder.itemView.setDebouncedClick {
             // This replaces any click listener the holder's own bind set on itemView.
-            onItemClick(item, position)
+            val current = holder.bindingAdapterPosition
+            if (current >= 0) {
+                onItemClick(getItem(current), current)
+            }
         }
     }
 }
