@@ -382,10 +382,12 @@ class CouponListFragment : HiltCouponListFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // This job runs on the fragment scope, so it is cancelled here rather than left to run
+        // These jobs run on the fragment scope, so they are cancelled here rather than left to run
         // against a destroyed view.
         scrollToTopJob?.cancel()
         scrollToTopJob = null
+        scrollToTopImmediateJob?.cancel()
+        scrollToTopImmediateJob = null
         resetStoreId()
 
     }
