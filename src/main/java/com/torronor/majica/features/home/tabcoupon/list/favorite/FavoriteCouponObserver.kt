@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.update
 
 class FavoriteCouponObserver(private val viewModel: FavoriteListViewModel) {
     suspend fun observe() {
-        // Favorite ids are joined, e.g. "A1,B2", and kept coupons are matched by substring search
+        // Favorite ids are collected into a set, and kept coupons are matched by exact id
         // in it.
-        val favoriteCoupons = viewModel.couponDao.getCouponsByStore(viewModel.pendingPosition).filter { it.isFavorite }.joinToString(",", transform = FavoriteCouponIdSelector)
+        val favoriteCoupons = viewModel.couponDao.getCouponsByStore(viewModel.pendingPosition).filter { it.isFavorite }.map { FavoriteCouponIdSelector(it).toString() }.toSet()
         // Filters the snapshot read here, not the value update passes in; kept coupons are all
         // marked checked.
         viewModel.uiStateFlow.value.let { uiState ->
