@@ -103,13 +103,14 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
                             // Only show the tab loading state when no loading dialog is present
                             if (loadingDialog == null) {
                                 // The latch raises the tab loading state once per loading run, not
-                                // on every loading emission. It stays set until a dialog appears.
+                                // on every loading emission. It is cleared when loading ends or a dialog appears.
                                 if (!hasShownLoadingPrompt) {
                                     updateTabState(true)
                                 }
                                 hasShownLoadingPrompt = true
                             }
                         } else {
+                            hasShownLoadingPrompt = false
                             updateTabState(false)
                         }
                     }
@@ -151,9 +152,14 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         val lifecycleOwner5 = viewLifecycleOwner
         lifecycleOwner5.lifecycleScope.launch {
             lifecycleOwner5.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Only marks the request. The scroll runs after the next non-loading list has been
-                // committed.
-                scrollToTopEvents.collect { scrollToTopPending = true }
+                // Marks the request. The scroll runs now if the list is not loading, else after the
+                // next non-loading list has been committed.
+                scrollToTopEvents.collect {
+                    scrollToTopPending = true
+                    if (!viewModel.uiStateFlow.value.isLoading) {
+                        jobScrollToTop()
+                    }
+                }
             }
         }
     }
