@@ -183,7 +183,7 @@ class FavoriteListViewModel(
             if (coupons.isNotEmpty()) {
 
                 // Every stored coupon has already been fetched
-                if (loadedCouponIds.size >= coupons.size) {
+                if (coupons.count { it.couponId in loadedCouponIds } >= coupons.size) {
                     actionChannel.send(CouponDetailEvent.Idle.INSTANCE)
                     isFetching = false
                     emit(null)
