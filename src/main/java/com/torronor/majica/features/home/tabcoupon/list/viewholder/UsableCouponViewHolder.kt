@@ -105,6 +105,7 @@ class UsableCouponViewHolder(
       } else {
         binding.groupDividerDateTime.visibility = View.GONE
       }
+      binding.ticketComponent.binding.explanationGroup.visibility = View.VISIBLE
     } else {
       binding.groupDividerDateTime.visibility = View.GONE
       // Without impression tracking, the ticket's explanation group is hidden along with the
