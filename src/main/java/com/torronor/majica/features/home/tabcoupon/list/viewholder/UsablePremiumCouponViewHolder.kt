@@ -47,12 +47,6 @@ class UsablePremiumCouponViewHolder(
           mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
           false
       )
-      AlnovanTracking.trackEventWithMap(
-          itemView.context,
-          "coupon.detail.screen",
-          mapOf("coupon_info" to (item.couponJanCode ?: item.couponId)),
-          false,
-      )
       analytics?.logEvent(
           FirebaseAnalyticsEvent.IMPRESSIONS,
           mapOf(
