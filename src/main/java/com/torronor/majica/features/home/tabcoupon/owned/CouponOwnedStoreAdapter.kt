@@ -88,6 +88,7 @@ class CouponOwnedStoreAdapter(
 
             // A null useLocalImage counts as false. With no icon path, no load starts.
             if (storeInfo.useLocalImage == true) {
+                Picasso.get().cancelRequest(image)
                 image.setImageDrawable(ModelMapper.loadCategoryIcon(context, storeInfo.businessCategory))
             } else {
                 storeInfo.iconPathH?.let { url ->
@@ -95,6 +96,9 @@ class CouponOwnedStoreAdapter(
                         .get()
                         .load(url)
                         .into(image, null)
+                } ?: run {
+                    Picasso.get().cancelRequest(image)
+                    image.setImageDrawable(null)
                 }
             }
         }
