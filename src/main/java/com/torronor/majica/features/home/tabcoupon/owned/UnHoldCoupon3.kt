@@ -14,7 +14,7 @@ internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result2<Triple<Coupon
             // index, the triple's third value, must be a valid position in storeUIList or this
             // throws. Without a coupon, only items with a null couponId are removed.
             val items = uiStateFlow.value.storeUIList[index].items.filterNot { it.couponId == couponUI?.couponId }
-            // When the store has no coupons left, the whole store list is emptied.
+            // When the store has no coupons left, only that store is removed from the list.
             val storeUIList =
                 items.takeIf { it.isNotEmpty() }?.let { newItems ->
                     uiStateFlow.value.storeUIList.mapIndexed { mapIndex, item ->
@@ -24,7 +24,7 @@ internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result2<Triple<Coupon
                             item
                         }
                     }
-                }.orEmpty()
+                } ?: uiStateFlow.value.storeUIList.filterIndexed { mapIndex, _ -> mapIndex != index }
             uiStateFlow.update { it.copy(isLoading = false, storeUIList = storeUIList) }
             // Sent only after the new list is in state, carrying the full coupon detail.
             actionChannel.send(CouponEvent.UpdateStateCouponEvent(w.content.first))
