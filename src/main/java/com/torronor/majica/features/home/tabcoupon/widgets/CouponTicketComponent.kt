@@ -54,7 +54,7 @@ class CouponTicketComponent<T: Any> (context: Context, attrs: AttributeSet?): Co
     binding.priceBaseline.text = priceBaseline
     // The tax text and its prefix view are shown or hidden together.
     if (taxInclude != null) {
-      binding.pricePref.isVisible = true
+      binding.pricePref.isVisible = taxInclude.isNotEmpty()
       binding.zubariTax.apply { text = taxInclude; isVisible = taxInclude.isNotEmpty() }
     } else {
       binding.zubariTax.visibility = View.GONE
