@@ -35,9 +35,9 @@ suspend fun TabHomeFragment.collectTimelineUpdates(flow: Flow<MainSingleEvent.Up
                             "position:${position}  info.serialStoreId:${event.serialStoreId}" +
                             " mainViewModel.getSelectedStoreId():${mainViewModel.getSelectedStoreId()}"
                 )
-                // A switch happens only for a non-null id that differs from the current one. A
+                // A switch happens only for a valid id that differs from the current one. A
                 // pending tab with no valid id only selects the tab.
-                if (event.serialStoreId != mainViewModel.getSelectedStoreId() && event.serialStoreId != null) {
+                if (event.serialStoreId != mainViewModel.getSelectedStoreId() && (event.serialStoreId ?: -1) > 0) {
                     mainViewModel.setCurrentStoreId(event.serialStoreId!!)
                     homeViewModel.storeChanged = true
                     tabHomeViewModel.sendEvent(TabHomeEvent.ChangeStoreSerialId(event.serialStoreId!!, event.tab))
