@@ -18,6 +18,13 @@ internal class SlideBannerUpdateListener(
             //initialize first time
             fragment.slideItems.clear()
             fragment.slideItems = ArrayList(slideBannerUiItem.listSlide)
+            // An empty list attaches no adapter, so a later update still runs the setup.
+            if (slideBannerUiItem.listSlide.isEmpty()) {
+                fragment.reloadTimer?.cancel()
+                fragment.timelineSlideAdapter.setItems(null)
+                fragment.currentSlidePosition = -1
+                return
+            }
             fragment.bannerUiItemAdapter.slideViewHolder?.binding?.viewPager?.apply {
                 adapter = fragment.timelineSlideAdapter
                 registerOnPageChangeCallback(TimelinePageCallback(fragment))
