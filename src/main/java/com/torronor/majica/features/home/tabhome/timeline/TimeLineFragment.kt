@@ -38,6 +38,7 @@ import app.loader.Success
 import kotlinx.coroutines.flow.mapNotNull
 import app.tabhome.TabHomeEvent
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -231,10 +232,10 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         }
 
         // Loading is shown while either a refresh or a Loading state is active.
-        val loadingFlow = merge(
+        val loadingFlow = combine(
             timelineViewModel.uiStateFlow.map { it.isRefreshing },
             timelineViewModel.uiStateFlow.map { it.isLoading }
-        ).onCompletion {
+        ) { isRefreshing, isLoading -> isRefreshing || isLoading }.onCompletion {
             Timber.tag(logTag)
             Timber.d("### renderLoadingUI: false")
             renderLoadingUI(false)
@@ -255,7 +256,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
                 list = list + TimelineUiItem.FooterItem(footer, list.size)
             }
             bannerUiItemAdapter.submitList(list)
-        }.launchIn(lifecycleScope)
+        }.launchIn(owner.lifecycleScope)
 
         // The home tab's store (loaded or picked) selects this tab's store.
         owner.lifecycleScope.launch {
@@ -308,9 +309,13 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         }
 
         val timelineUpdatedFlow = timelineViewModel.uiStateFlow.mapNotNull { it.content }.distinctUntilChanged()
+        var lastContent: Any? = null
         owner.lifecycleScope.launch {
             owner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                timelineUpdatedFlow.collect { updateTimeline() }
+                timelineUpdatedFlow.filter { it != lastContent }.collect {
+                    lastContent = it
+                    updateTimeline()
+                }
             }
         }
     }
@@ -387,6 +392,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
         }
 
         reloadTimer?.cancel()
+        playerViews.clear()
         super.onDestroyView()
     }
 
