@@ -4,6 +4,7 @@ import com.torronor.majica.data2.repository.YoutubeRepositoryImpl
 import com.torronor.majica.domain.model.SlideBannerData
 import com.torronor.majica.domain.model.timeline.Timeline
 import app.ui.helpers.AnalyticsHelpers
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 import logging.Logger2
 import app.auth.signinemail.ModelMapper
@@ -61,8 +62,8 @@ class TimelineViewModelHandleChangeStoreSerialId2(private val viewModel: Timelin
         
         // If there are any video IDs, call validateVideoYoutube
         if (videoIds.isNotEmpty()) {
-          // Any exception here, including a failed String cast of the key or package name, is only
-          // printed. Content then stays as fetched and the steps below still run.
+          // Any exception here, including a failed String cast of the key or package name, is
+          // printed and every video URL is cleared. The steps below still run. Cancellation is rethrown.
           try {
             // Call the YouTube API validation
             val apiKey = viewModel.youtubeHandler.apiKeyAndPackageName().first as String
@@ -73,7 +74,7 @@ class TimelineViewModelHandleChangeStoreSerialId2(private val viewModel: Timelin
             val debugSha1 = viewModel.youtubeHandler.debugSha1()
             val part = "contentDetails"
             
-            // An empty items list leaves content untouched, so no URL is cleared.
+            // An empty items list validates no ID, so every URL is cleared.
             val youtubeValidation = (viewModel.youtubeRepositories.youtubeRepository as YoutubeRepositoryImpl).validateVideoYoutube(
               apiKey,
               packageName,
@@ -83,7 +84,7 @@ class TimelineViewModelHandleChangeStoreSerialId2(private val viewModel: Timelin
             )
             
             // Use the validation result to filter video URLs
-            if (youtubeValidation.items.isNotEmpty()) {
+            run {
               
               // Create a map of videoId to validation result for quick lookup
               val validationMap = HashMap<String, Boolean>()
@@ -159,8 +160,15 @@ class TimelineViewModelHandleChangeStoreSerialId2(private val viewModel: Timelin
               
             }
             
+          } catch (e: CancellationException) {
+            throw e
           } catch (e: Exception) {
             e.printStackTrace()
+            content = content.copy(
+              contents = content.contents?.let { c -> c.copy(data = c.data.map { it.copy(movielUrl = "") }) },
+              banner = content.banner?.let { b -> b.copy(data = b.data.map { it.copy(movielUrl = "") }) },
+              slideBanner = content.slideBanner?.let { s -> s.copy(data = s.data.map { it.copy(movielUrl = "") }) }
+            )
           }
         }
         
