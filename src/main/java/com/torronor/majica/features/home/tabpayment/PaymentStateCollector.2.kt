@@ -10,12 +10,12 @@ import tabpayment.TabPaymentAction
 
 internal class PaymentStateCollector(
     private val fragment: TabPaymentFragment,
-) : FlowCollector<Result2> {
+) : FlowCollector<Result2<*>> {
     /**
      * Throws unless the host activity is a QueuePopupActivity, including when detached and
      * activity is null.
      */
-    override suspend fun emit(value: Result2) {
+    override suspend fun emit(value: Result2<*>) {
         fragment.handleMessageBadge(value)
         fragment.handleBannerList(value)
         fragment.checkCardInfoStatus()
