@@ -6,5 +6,5 @@ import java.time.format.DateTimeFormatter
  * Each invocation builds a new formatter rather than sharing one.
  */
 private val TabPaymentYyyyMMddFormatter: () -> DateTimeFormatter = {
-    DateTimeFormatter.ofPattern("yyyyMMddhhmmss")
+    DateTimeFormatter.ofPattern("yyyyMMddHHmmss")
 }
