@@ -108,14 +108,20 @@ class TalbeLiaAdapter(
                 // The listener is replaced on every bind, so a recycled row never reports the item
                 // it showed before.
                 holder.switchButton.setOnItemClickListener{ isEnabled ->
-                    onSwitchChanged.invoke(getItem(position),isEnabled,position)
+                    val currentPosition = holder.bindingAdapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) {
+                        onSwitchChanged.invoke(getItem(currentPosition),isEnabled,currentPosition)
+                    }
                 }
             }
         }
         // Both row types share this click handler, and it fetches the item again through getItem
         // when clicked.
         holder.itemView.setOnClickListener {
-            onItemClick.invoke(getItem(position), position)
+            val currentPosition = holder.bindingAdapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                onItemClick.invoke(getItem(currentPosition), currentPosition)
+            }
         }
     }
 
