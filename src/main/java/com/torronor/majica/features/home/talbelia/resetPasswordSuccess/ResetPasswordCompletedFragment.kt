@@ -66,9 +66,8 @@ class ResetPasswordCompletedFragment :
   override fun setupViews() {
     firebaseAnalyticsTracker.trackScreen(FirebaseAnalyticsScreenId.PASSFORGOT_COMP)
     binding.toolbar.setTitle(getString(R.string.select_birth_date_title))
-    // Added without a lifecycle owner, so back stays blocked until remove() is called, even after
-    // this fragment is gone.
-    requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
+    // Tied to the view lifecycle, so back is blocked only while this screen is shown.
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
   }
 
   override fun getNavigationManager(): MainNavigationManager? = null
