@@ -60,7 +60,7 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
     }
 
     override fun getOnDismiss(): ((DialogHost) -> Unit)? {
-        return onCancelCallback
+        return onDismissCallback
     }
 
     override fun setOnCancel(callback: (DialogHost) -> Unit) {
@@ -78,7 +78,7 @@ class DebugModePopup() : HomePopupDialogBase(), DialogHost {
 
     override fun dismiss() {
         super.dismiss()
-        onCancelCallback?.invoke(this)
+        onDismissCallback?.invoke(this)
     }
 
     /**
