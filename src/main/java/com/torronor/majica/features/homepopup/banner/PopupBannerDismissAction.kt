@@ -9,6 +9,5 @@ internal class PopupBannerDismissAction(
      */
     override fun invoke() {
         fragment.dismiss()
-        fragment.dismissListener?.invoke(fragment)
     }
 }
