@@ -133,6 +133,7 @@ class PopupBannerFragment : HomePopupBannerHiltDialogFragment(), DialogHost {
 
     override fun cancel() {
         super.dismiss()
+        pendingListener?.invoke(this)
     }
 
     override fun isPersistent(): Boolean {
