@@ -45,7 +45,7 @@ class BasePopupRegistSms(
     }
 
     override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
-        this.showCallback = callback
+        this.dismissCallback = callback
     }
 
     override fun isCancelable(): Boolean = true
@@ -61,7 +61,7 @@ class BasePopupRegistSms(
     override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
     /**
-     * The cancel callback is the one that dismiss invokes and getOnDismiss returns.
+     * The cancel callback shares the field that dismiss invokes and getOnDismiss returns.
      */
     override fun setOnCancel(callback: ((DialogHost) -> Unit)?) {
         this.dismissCallback = callback
