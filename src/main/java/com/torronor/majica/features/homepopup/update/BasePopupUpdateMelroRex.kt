@@ -44,7 +44,7 @@ class BasePopupUpdateMelroRex(
     }
 
     override fun setOnDismiss(callback: ((DialogHost) -> Unit)?) {
-        this.showCallback = callback
+        this.dismissCallback = callback
     }
 
     override fun isCancelable(): Boolean = true
