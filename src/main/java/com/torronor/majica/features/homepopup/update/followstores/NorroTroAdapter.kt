@@ -54,7 +54,10 @@ class NorroTroAdapter(
          */
         init {
             itemView.setOnClickListener {
-                onItemClick(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    onItemClick(getItem(position))
+                }
             }
         }
 
