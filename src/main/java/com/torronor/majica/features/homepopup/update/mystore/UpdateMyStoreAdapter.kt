@@ -54,7 +54,8 @@ class UpdateMyStoreAdapter(
             // Set once per holder, so the item is read at click time from bindingAdapterPosition
             // rather than captured at bind time.
             itemView.setOnClickListener {
-                onItemClick(getItem(bindingAdapterPosition))
+                val position = bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
             }
         }
 
