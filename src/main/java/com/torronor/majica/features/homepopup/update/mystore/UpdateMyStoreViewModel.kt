@@ -43,7 +43,8 @@ class UpdateMyStoreViewModel(
 
     // Registered with the base view model so it is handled together with its other channels.
     private val effects = Channel<UpdateMyStoreResult>(capacity = Channel.UNLIMITED).also { channels.add(it) }
-    val uiState = MutableStateFlow(UpdateMyStoreUiState.EMPTY)
+    private val restoredState = savedStateHandle.get<UpdateMyStoreUiState>(SAVED_STATE_KEY)
+    val uiState = MutableStateFlow(restoredState ?: UpdateMyStoreUiState.EMPTY)
     private val stores = MutableStateFlow<List<Store>>(emptyList())
     private val loading = MutableStateFlow(false)
     /**
@@ -170,9 +171,10 @@ class UpdateMyStoreViewModel(
                 }
             }.launchIn(viewModelScope)
 
-        // Runs after the action collectors are launched. It seeds the list from args with no
-        // current store chosen, keeping each store's own isSelected flag.
-        uiState.update {
+        // Runs after the action collectors are launched. Unless a saved state was restored, it
+        // seeds the list from args with no current store chosen, keeping each store's own
+        // isSelected flag.
+        if (restoredState == null) uiState.update {
             it.copy(
                 myStore = null,
                 followingStore = args.stores.map { store ->
