@@ -1,6 +1,7 @@
 package com.torronor.majica.features.homepopup.webview
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +36,7 @@ class PopupWebViewDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentA()
   override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
   override fun setOnDismiss(value: ((DialogHost) -> Unit)?) {
-    cancelCallback = value
+    dismissCallback = value
   }
 
   override fun isLoading(): Boolean = dialog?.isShowing ?: false
@@ -147,6 +148,14 @@ class PopupWebViewDialogFragment : Hilt_PopupWebViewErrorSystemDialogFragmentA()
     // Back presses and outside touches no longer dismiss the dialog by themselves. Closing goes
     // through close() or goBackOrClose().
     dialog?.setCancelable(false)
+    dialog?.setOnKeyListener { _, keyCode, event ->
+      if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (event.action == KeyEvent.ACTION_UP) goBackOrClose()
+        true
+      } else {
+        false
+      }
+    }
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
