@@ -43,7 +43,7 @@ class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialog
   override fun getOnDismiss(): ((DialogHost) -> Unit)? = dismissCallback
 
   override fun setOnDismiss(value: ((DialogHost) -> Unit)?) {
-    cancelCallback = value
+    dismissCallback = value
   }
 
   override fun isLoading(): Boolean = dialog?.isShowing ?: false
