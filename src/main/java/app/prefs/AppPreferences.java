@@ -297,6 +297,10 @@ public final class AppPreferences {
         return this.noteDescriptionDelegate.getValue(this, delegatedProperties[4]);
     }
 
+    public final String getNoteTitle() {
+        return this.noteTitleDelegate.getValue(this, delegatedProperties[3]);
+    }
+
     public final void setNoteTitle(String value) {
         this.noteTitleDelegate.setValue(this, delegatedProperties[3], value);
     }

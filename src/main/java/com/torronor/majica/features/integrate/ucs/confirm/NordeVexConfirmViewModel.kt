@@ -54,7 +54,7 @@ public class NordeVexConfirmViewModel public constructor(
         stateFlow.update {
             it.copy(
                 cardNo = sharedPrefersManager.cardNo.orEmpty(),
-                noteTitle = sharedPrefersManager.cardNo.orEmpty(),
+                noteTitle = sharedPrefersManager.noteTitle.orEmpty(),
                 noteDescription = sharedPrefersManager.noteDescription.orEmpty()
             )
         }
