@@ -95,6 +95,7 @@ class NordeVexDescriptionFragment : HiltNordeVexDescriptionFragment(R.layout.fra
                 Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
             }
         }
+        nordeVexInformation?.let { render(it) }
         if (nordeVexInformation == null) {
             viewModel.dispatch(UcsDescriptionEvent.RefreshEvent.INSTANCE)
         }
