@@ -40,10 +40,10 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.buffer
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -112,12 +112,12 @@ class MaintenancePaymentFragment : BaseMaintenancePaymentFragment(R.layout.fragm
             }
         }
 
-        // Loading and cooldown both feed the same switch; whichever emitted last sets isEnabled,
+        // Loading and cooldown both feed the same switch; either one being active disables it,
         // and repeated values are dropped.
-        merge(
+        combine(
             viewModel.uiStateFlow.map { it.isLoading },
             viewModel.isInReloadCooldown.map { inCooldown -> inCooldown },
-        ).distinctUntilChanged()
+        ) { isLoading, inCooldown -> isLoading || inCooldown }.distinctUntilChanged()
             .collectInViewLifecycle(this) { isReloadBlocked ->
                 binding.reloadButton.isEnabled = !isReloadBlocked
             }

@@ -141,12 +141,14 @@ class MaintenancePaymentViewModel(
 
     /**
      * The initial content is built from the navigation args so the screen has pass data before the
-     * refresher returns. When args.majica is null, statusFlow hides the money layout.
+     * refresher returns. When args.majica is null, statusFlow hides the money layout. Nothing
+     * loads until a reload, so the screen starts not loading.
      */
     override fun createLoaderConfig(): LoaderConfig<PassInformation> {
         return LoaderConfig(
             refresherProvider = Loadable.SuspendedLoadable(getPassInformationUseCase::invoke),
             initialState = LoaderUiState(
+                isLoading = false,
                 content = PassInformation(
                     args.run {
                         // loyaltyInfo is not carried in the args, so it stays null until the
