@@ -107,7 +107,10 @@ class MaintenancePaymentViewModel(
         // does not change the fold's accumulator, so the next Cancel still flips from the last
         // toggled value.
         merge(toggleFlow, statusFlow)
-            .onEach { uiState.update { state -> state.copy(isMoneyLayoutVisible = it) } }
+            .onEach {
+                uiState.update { state -> state.copy(isMoneyLayoutVisible = it) }
+                savedStateHandle[stateKey] = uiState.value
+            }
             .launchIn(viewModelScope)
 
         events.filterIsInstance<MaintenancePaymentDestinations.Confirm>()
