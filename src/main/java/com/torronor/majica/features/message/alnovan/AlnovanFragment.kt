@@ -84,7 +84,7 @@ class AlnovanFragment : AlnovanFragmentBase() {
             requestManager = Glide.with(this),
             onItemClick = { info ->
                 val params = mapOf(FirebaseAnalyticsScreenParam.MESSAGE_ID to info.messageId.toString())
-                alnovanSingleton.delete(info.messageId!!)
+                info.messageId?.let { alnovanSingleton.delete(it) }
                 if (!info.url.isNullOrEmpty()) {
                     firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.MSG_DETAIL_APPEAR, params)
                     AlnovanTracking.trackDetailAppear(requireContext(), info.messageId.toString())
