@@ -55,7 +55,7 @@ class AlnovanViewModel(
 
         // Emits once per refresh request while a refresh is allowed
         val handleRefresh: SharedFlow<Unit> = eventFlow
-            .filterIsInstance<AlnovanPaginationEvent.Dismiss>()
+            .filterIsInstance<AlnovanPaginationEvent.Refresh>()
             .flatMapFirst {
                 flowOf(mutableState.value)
                     .filter { currentState ->
