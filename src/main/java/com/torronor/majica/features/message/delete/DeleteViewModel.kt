@@ -194,10 +194,9 @@ class DeleteViewModel(
                                 result.content
                             )
                         )
-                        // Removes the items that are selected at this point; the saved ids are not
-                        // used here.
+                        // Removes the items whose ids were saved.
                         items.update { items ->
-                            items.filter { !it.isSelected }
+                            items.filter { it.messageId !in result.content }
                         }
                         isLoading.value = false
                         isEnabled.value = false
