@@ -67,14 +67,17 @@ class EmailViewModel(
     val uiState = stateFlow.asStateFlow()
 
     init {
-        // Refresh runs on ClearSelection and only when refreshLoadingState is Idle; flatMapFirst
+        // Refresh runs on ClearSelection and only when the first page is Idle or failed; flatMapFirst
         // ignores triggers while one is in flight. shareIn lets the refresh loader and the
         // page-load cancel share one upstream collection.
         val refreshFlow = eventFlow
             .filterIsInstance<EmailAction.ClearSelection>()
             .flatMapFirst {
                 flowFromSuspend { stateFlow.value }
-                    .filter { state -> state.firstPageLoadingState == PaginationLoadingState.Idle.instance }
+                    .filter { state ->
+                        state.firstPageLoadingState == PaginationLoadingState.Idle.instance ||
+                            state.firstPageLoadingState is PaginationLoadingState.Failure
+                    }
             }
             .map { }
             .onEach { Logger2.tag(logTag) }
