@@ -36,6 +36,9 @@ class SecurityAdapter(
         private val picasso: Picasso,
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultMarginStart =
+            (binding.container.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0
+
         init {
             // The listener is attached once per holder, so the position is read at click time
             // rather than captured at bind.
@@ -73,6 +76,8 @@ class SecurityAdapter(
                 // params.
                 val lp = container.layoutParams as ViewGroup.MarginLayoutParams
                 lp.marginStart = 0
+            } else {
+                (container.layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart = defaultMarginStart
             }
         }
     }
