@@ -38,6 +38,7 @@ import com.torronor.majica.main.api.MainViewModel
 import com.torronor.majica.main.api.mainViewModelLazy
 import com.torronor.majica.navigator.MainNavigationManager
 import com.torronor.majica.viewbindingdelegate.FragmentViewBindingDelegate
+import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -112,12 +113,6 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
             ActivityResultContracts.StartActivityForResult(),
             ChangeStoreResultCallback(this, 1)
         )
-
-    /**
-     * The same token goes to getCurrentLocation and to await, so cancelling it ends both the
-     * request and the wait.
-     */
-    private val cts: CancellationTokenSource = CancellationTokenSource()
 
     override fun bindViewModel() {
         // receiveAsFlow hands each result to one collector only once. Because of
@@ -230,10 +225,9 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
     fun hasLocationPermission(): Boolean = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     /**
-     * The location container is hidden before the check. Only ResolvableApiException is caught
-     * here: the user is then shown the system dialog to turn location on, and its result goes to
-     * the callback registered with 9. Any other failure is not caught here and getLocation is
-     * never reached.
+     * The location container is hidden before the check. On ResolvableApiException the user is
+     * shown the system dialog to turn location on, and its result goes to the callback registered
+     * with 9. Any other ApiException is caught and ignored, and getLocation is never reached.
      */
     fun checkGPS() = viewLifecycleOwner.lifecycleScope.launch {
         try {
@@ -262,15 +256,20 @@ class ChangeStoreFragment : HiltChangeStoreFragment(R.layout.fragment_change_sto
             val intentSenderRequest =
                 IntentSenderRequest.Builder(exception.status.resolution!!).build()
             gpsSettingsLauncher.launch(intentSenderRequest)
+        } catch (exception: ApiException) {
+            // Settings cannot be changed on this device; stores stay unlocated.
         }
     }
 
     private fun getLocation() = viewLifecycleOwner.lifecycleScope.launch {
+        // Each request has its own token, passed to getCurrentLocation and to await, so cancelling
+        // it ends both the request and the wait.
+        val requestCts = CancellationTokenSource()
         val currentLocation =
             LocationServices.getFusedLocationProviderClient(requireActivity()).getCurrentLocation(
                 Priority.PRIORITY_HIGH_ACCURACY,
-                cts.token
-            ).await(cts)
+                requestCts.token
+            ).await(requestCts)
 
         // getCurrentLocation can return null when no fix is available. In that case nothing is
         // dispatched and the list stays in whatever order Loading produced.
