@@ -149,12 +149,15 @@ class ChangeStoreViewModel(
             }.onEach { result ->
                 when (result) {
                     is Result2.Content -> {
-                        // A null store list drops this result entirely, leaving stores, the list
-                        // states and the loading flag untouched.
-                        val stores = result.content?.stores ?: return@onEach
-                        // Replaces the list. Near-store results are appended to it later, so a
-                        // Positioned lookup searches both sets.
-                        this.stores.update { stores }
+                        // A null store list drops this result, leaving stores and the list states
+                        // untouched, and only clears the loading flag.
+                        val stores = result.content?.stores ?: run {
+                            loadingFlow.update { false }
+                            return@onEach
+                        }
+                        // Puts these ahead of the stores already held, so near-store results that
+                        // arrived earlier are kept and a Positioned lookup searches both sets.
+                        this.stores.update { stores + it }
                         // Stores from args take precedence. Otherwise the first favourite is used,
                         // and if there is none the entry is left out by listOfNotNull.
                         val myStore = when (val args = searchArgs.args) {
