@@ -77,6 +77,7 @@ class DividerStoreItemDecoration(
                     )
                 }
                 is StoreAdapter.MyStoreTitleViewHolder -> {
+                    if (location == Location.TOP) continue
                     if (location == Location.BOTTOM) {
                         divider.setBounds(
                             0,
@@ -97,6 +98,7 @@ class DividerStoreItemDecoration(
                 }
 
                 else -> {
+                    continue
                 }
             }
             divider.draw(canvas)
