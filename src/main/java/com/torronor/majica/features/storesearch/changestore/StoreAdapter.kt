@@ -102,10 +102,9 @@ class StoreAdapter(
                             with(holder.binding.root.context) {
                                 if (store.isUseImageLocal) {
                                     // If loadCategoryIcon returns null, imgStore is left
-                                    // unchanged.
-                                    loadCategoryIcon(this, store.businessCategory)?.let {
-                                        imgStore.setImageDrawable(it)
-                                    }
+                                    // empty.
+                                    requestManager.clear(imgStore)
+                                    imgStore.setImageDrawable(loadCategoryIcon(this, store.businessCategory))
                                 } else {
                                     // Remote icon path, used when isUseImageLocal is false.
                                     requestManager.load(store.iconPathM)
@@ -153,9 +152,8 @@ class StoreAdapter(
                         is StoreUi.MyStore -> {
                             with(holder.binding.root.context) {
                                 if (store.isUseImageLocal) {
-                                    loadCategoryIcon(this, store.businessCategory)?.let {
-                                        imgStore.setImageDrawable(it)
-                                    }
+                                    requestManager.clear(imgStore)
+                                    imgStore.setImageDrawable(loadCategoryIcon(this, store.businessCategory))
                                 } else {
                                     requestManager.load(store.iconPathM)
                                         .fitCenter()
@@ -181,7 +179,7 @@ class StoreAdapter(
             itemView.rootView.setThrottledClickListener {
                 // The item is looked up when the click happens, not captured at bind time, so a
                 // recycled holder reports the row it currently shows.
-                this@StoreAdapter.onItemClick(currentList[bindingAdapterPosition])
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) this@StoreAdapter.onItemClick(currentList[bindingAdapterPosition])
             }
         }
     }
