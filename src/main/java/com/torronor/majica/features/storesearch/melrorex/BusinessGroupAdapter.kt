@@ -69,6 +69,8 @@ internal class BusinessGroupAdapter(
         with(holder.binding) {
             titleText.text = v.title
             if (v.useLocalImage) {
+                this@BusinessGroupAdapter.requestManager.clear(businessCategoryImage)
+                businessCategoryImage.setImageDrawable(null)
                 (ModelMapper.loadCategoryIcon(rootLayout.context, v.businessGroupId))?.let {
                     businessCategoryImage.setImageDrawable(it)
                 }
