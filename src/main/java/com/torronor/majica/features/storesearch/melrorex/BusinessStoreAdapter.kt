@@ -63,6 +63,7 @@ class BusinessStoreAdapter(
             val binding = binding;
 
             if (businessGroupUi.useLocalImage) {
+                requestManager.clear(binding.imageView)
                 // When no category drawable is found, the theme's error color fills the image
                 // instead.
                 binding.imageView.setImageDrawable(ModelMapper.loadCategoryIcon(binding.root.context, businessGroupUi.businessGroupId)?:colorDrawable)
@@ -89,7 +90,7 @@ class BusinessStoreAdapter(
             itemView.setOnClickListener {
                 // The cast holds because this listener exists only on holders created for
                 // StoreItem rows.
-                onItemClick(getItem(bindingAdapterPosition) as BusinessGroupStoreItem.StoreItem)
+                if (bindingAdapterPosition != RecyclerView.NO_POSITION) onItemClick(getItem(bindingAdapterPosition) as BusinessGroupStoreItem.StoreItem)
             }
         }
 
