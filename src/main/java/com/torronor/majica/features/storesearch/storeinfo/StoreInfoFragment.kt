@@ -279,7 +279,7 @@ class StoreInfoFragment : HiltStoreInfoFragment(R.layout.fragment_store_info) {
                 )
 
                 // Keeps every page alive once created. For example, 3 tabs give a limit of 2.
-                binding.viewPager.offscreenPageLimit = tabItems.size - 1
+                binding.viewPager.offscreenPageLimit = (tabItems.size - 1).coerceAtLeast(1)
 
                 dispose()
                 // Cancel the previous tab jobs before starting new ones. Otherwise a second
@@ -336,7 +336,7 @@ class StoreInfoFragment : HiltStoreInfoFragment(R.layout.fragment_store_info) {
                 /**
                  * Bold typeface for the selected tab, normal typeface otherwise
                  */
-                val position = storeItem.tabSelected ?: tab.position
+                val position = tab.position
                 binding.tabLayout.getTabAt(position)?.view?.let { tabView ->
                     val textView = tabView[1] as? MaterialTextView
                     textView?.setTypeface(null, if (isSelected) Typeface.BOLD else Typeface.NORMAL)
