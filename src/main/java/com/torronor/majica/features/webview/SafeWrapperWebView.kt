@@ -90,7 +90,7 @@ open class SafeWrapperWebView @JvmOverloads constructor(
             null,
             html.orEmpty(),
             "text/html",
-            "charset=utf-8",
+            "utf-8",
             null
         )
     }
