@@ -282,7 +282,13 @@ fun enableJavaScriptAndSetupClient(
     webView.webChromeClient =
         object : WebChromeClient() {
             override fun onPermissionRequest(request: PermissionRequest?) {
-                request?.grant(request.resources)
+                val req = request ?: return
+                val origin = req.origin
+                if (origin.host != null && origin.host == uri?.host && origin.scheme == uri?.scheme) {
+                    req.grant(req.resources)
+                } else {
+                    req.deny()
+                }
             }
 
             override fun onShowFileChooser(
@@ -290,7 +296,8 @@ fun enableJavaScriptAndSetupClient(
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?,
             ): Boolean {
-                onFileChooser?.invoke(filePathCallback)
+                if (onFileChooser == null) return false
+                onFileChooser.invoke(filePathCallback)
                 return true // The event was handled by our code
             }
         }
