@@ -836,7 +836,7 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             mainViewModel.sendEvent(MainEvent.CouponExpired)
         }
         if (bus is AuthErrorEvent) {
-            addAndShowBasePopup(AuthErrorDialogFragment())
+            runOnUiThread { addAndShowBasePopup(AuthErrorDialogFragment()) }
         }
     }
 
