@@ -3,6 +3,7 @@ package com.torronor.majica.main
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.torronor.majica.domain.model.AccessToken
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -17,13 +18,18 @@ internal class GoToMessageDetailAlnoVanAction(private val activity: BaseMainActi
         val flow = GoToMessageDetailAwait(activity.navigationReady)::invoke
                 .asFlow()
         // Tied to the activity scope, so it is cancelled when the activity is destroyed.
-        activity.lifecycleScope.launch {
+        pendingJob?.cancel()
+        val job = activity.lifecycleScope.launch {
             GoToMessageDetailCollectInDefault(true, activity,
                     Lifecycle.State.RESUMED,
                     flow, activity, actionId).run()
         }
+        pendingJob = job
+        job.invokeOnCompletion { if (pendingJob === job) pendingJob = null }
     }
     companion object {
+        private var pendingJob: Job? = null
+
         /**
          * Throws IllegalStateException while the loader has no content; None is a normal result.
          */
