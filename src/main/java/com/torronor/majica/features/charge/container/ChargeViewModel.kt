@@ -156,7 +156,7 @@ class ChargeViewModel(
                 state.copy(
                     chargeAmounts = amountList.map { it?.toIntOrNull() },
                     initialBalance = point,
-                    cardUri = Uri.parse(
+                    cardUri = (
                         args.moneyCharge?.simple?.let { simple ->
                             simple.status?.let { hasCardValue ->
                                 simple.types?.selections
@@ -166,7 +166,7 @@ class ChargeViewModel(
                                     }
                             }
                         }
-                    ),
+                    )?.let(Uri::parse),
                     isRegistered = hasCard,
                     balance = point,
                     selectionUscCard = args.moneyCharge?.simple?.types?.selections
@@ -248,12 +248,12 @@ class ChargeViewModel(
                 chargeAmounts = listOf(amountList?.idx1, amountList?.idx2, amountList?.idx3, amountList?.idx4)
                     .map { it?.toIntOrNull() },
                 initialBalance = balance,
-                cardUri = Uri.parse(
+                cardUri = (
                     simple?.status?.let { status ->
                         selections?.firstOrNull { it.code == "credit" }
                             ?.let { if (status) it.button?.pathOrLink else it.pathOrLink }
                     }
-                ),
+                )?.let(Uri::parse),
                 isRegistered = hasCard,
                 balance = balance,
                 selectionUscCard = selections?.firstOrNull { it.index == 1 }?.toSelectionUi(),
