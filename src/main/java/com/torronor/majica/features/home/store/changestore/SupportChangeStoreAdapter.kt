@@ -105,6 +105,7 @@ class SupportChangeStoreAdapter(
 
             // Without a local image the icon is loaded from iconPathM.
             if (model.isUseImageLocal) {
+                requestManager.clear(imgStoreLogo)
                 imgStoreLogo.setImageDrawable(
                     ModelMapper.loadCategoryIcon(
                         root.context,
