@@ -34,6 +34,8 @@ class AccountPasswordTest {
             val error = s.activity.supportFragmentManager.fragments.single { it.tag == "ErrorAlertDialogFragment.MainActivity" }
             assertEquals(s.activity.getString(R.string.error_unknown),
                 error.requireView().findViewById<TextView>(R.id.message)!!.text.toString())
+            // Its builder asks for a cancelable dialog: back closes it as its button does.
+            assertTrue(org.robolectric.Shadows.shadowOf((error as androidx.fragment.app.DialogFragment).dialog!!).isCancelable)
             tap(error.requireView().findViewById(R.id.positive)!!)
             SignedIn.idle()
 
