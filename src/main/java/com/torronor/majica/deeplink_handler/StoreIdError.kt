@@ -4,5 +4,5 @@ import app.message2.UriError
 
 internal val StoreIdError: () -> UriError.InvalidUri =
     {
-        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.StoreIdParameter}}")
+        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.StoreIdParameter}")
     }
