@@ -4,5 +4,5 @@ import app.message2.UriError
 
 internal val SerialStoreIdError: () -> UriError.InvalidUri =
     {
-        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.SerialStoreIdParameter}}")
+        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.SerialStoreIdParameter}")
     }
