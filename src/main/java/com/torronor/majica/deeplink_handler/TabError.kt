@@ -4,5 +4,5 @@ import app.message2.UriError
 
 internal val TabError: () -> UriError.InvalidUri =
     {
-        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.TabParameter}}")
+        UriError.InvalidUri("invalid ${URLScheme.QueryParameterName.TabParameter}")
     }
