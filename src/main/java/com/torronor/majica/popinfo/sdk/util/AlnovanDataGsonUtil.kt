@@ -174,10 +174,10 @@ object AlnovanDataGsonUtil {
                                  context: JsonDeserializationContext): Any? {
             var ret = false
             try {
-                // asBoolean accepts any primitive. true or "true" in any case gives true, and
-                // every other primitive gives false. Only elements that make it throw reach the
-                // when, which matches their JSON text.
-                ret = json.asBoolean
+                // asBoolean accepts any primitive. true or "true" in any case gives true, as does
+                // 1 or "1"; every other primitive gives false. Only elements that make it throw
+                // reach the when, which matches their JSON text.
+                ret = if (json.isJsonPrimitive && json.asString == "1") true else json.asBoolean
             } catch (iae: Exception) {
                 when (json.toString()) {
                     "1", "true" -> ret = true
