@@ -75,8 +75,10 @@ class BusinessGroupAdapter(
         override fun bind(item: BusinessGroupStoreItem) = with(item as BusinessGroupStoreItem.BusinessGroupItem) {
             val businessGroup = businessGroupUi
             if (businessGroup.useLocalImage) {
-                // When no local icon is found, the image view is left unchanged.
-                iconDrawable(binding.root.context)?.let(binding.image::setImageDrawable)
+                // A pending remote load of the recycled row is cleared; with no local icon the
+                // image view is emptied.
+                imageLoader.clear(binding.image)
+                binding.image.setImageDrawable(iconDrawable(binding.root.context))
             } else {
                 imageLoader.load(businessGroup.iconPathM)
                     .centerCrop()
