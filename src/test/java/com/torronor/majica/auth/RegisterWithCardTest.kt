@@ -4,6 +4,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.torronor.majica.R
 import com.torronor.majica.masked
 import com.torronor.majica.SignedIn
+import com.torronor.majica.tap
 import com.torronor.majica.otpview.OtpTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,6 +68,14 @@ class RegisterWithCardTest {
         assertEquals("山田", a.view<TextInputLayout>("textInputLayoutLastNameKanji").editText!!.text.toString())
         // A filled-in field shows no "required" error.
         assertEquals(null, a.view<TextInputLayout>("textInputLayoutLastNameKanji").error)
+        // A detail changed by the member stays through the address choice screen and back (issue 82).
+        a.pickDate("textInputLayoutDateOfBirth", "04/06/1990")
+        a.type("textInputLayoutPostalCode", "4520961")
+        a.click("button_search_address")
+        assertTrue(a.reach(R.id.selectAddressFragment))
+        val rows = a.view<androidx.recyclerview.widget.RecyclerView>("recycler").also { it.requestLayout(); a.idle() }
+        tap(rows.getChildAt(0).findViewById(R.id.button_select)); a.idle()
+        assertTrue(a.reach(R.id.personalInfoInputFragment))
         a.click("buttonNext")
         a.storesLensAndConfirm()
         assertTrue(a.reach(R.id.completeFragment))
@@ -75,7 +84,7 @@ class RegisterWithCardTest {
         assertTrue(picture.height > picture.width / 2)
 
         val member = a.stub("/_stub/member?tel=$tel")
-        assertTrue(member, member.contains("\"cardNo\":\"$card\"") && member.contains("\"firstName\":\"花子\"") && member.contains("\"status\":\"Registered\""))
+        assertTrue(member, member.contains("\"cardNo\":\"$card\"") && member.contains("\"firstName\":\"花子\"") && member.contains("\"birthday\":\"19900406\"") && member.contains("\"status\":\"Registered\""))
         // The back key on the completion leaves the app as on the entry, not back into the finished registration.
         a.activity.onBackPressedDispatcher.onBackPressed(); a.idle()
         assertEquals(R.id.completeFragment to true, a.nav.currentDestination?.id to a.activity.isFinishing)
