@@ -30,7 +30,7 @@ suspend fun CoroutineScope.collectLatestInViewLifecycle(
         Logger2.tag(fragment.logTag())
         Logger2.log("[DEBUG-MAP] [3] mapPair=$mapPair, event=$event")
         when (event) {
-            StoreSearchResult.Idle -> {
+            StoreSearchResult.Idle.INSTANCE -> {
                 fragment.checkLocationPermission()
             }
             is StoreSearchResult.LocationSettingsDisabled -> {
