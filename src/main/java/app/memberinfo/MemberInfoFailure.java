@@ -22,7 +22,7 @@ public final class MemberInfoFailure implements MemberInfoValidationEvent {
     }
 
     public final int hashCode() {
-        throw null;
+        return 0;
     }
 
     public final String toString() {
