@@ -24,9 +24,8 @@ public final class NullAuthFailure implements AuthState.AuthStep {
 
     @Override
     public final int hashCode() {
-        // hashCode always throws NullPointerException, so keep instances out of hash-based
-        // collections.
-        throw null;
+        // There is no error value to hash; all instances share one hash code.
+        return 0;
     }
 
     @Override
