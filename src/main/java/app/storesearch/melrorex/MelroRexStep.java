@@ -15,7 +15,7 @@ public interface MelroRexStep {
     final class Next2 implements MelroRexStep {
         @Override
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         @Override
