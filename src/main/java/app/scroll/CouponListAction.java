@@ -169,7 +169,7 @@ public interface CouponListAction {
         }
 
         public final int hashCode() {
-            throw null;
+            return 0;
         }
 
         public final String toString() {
