@@ -98,6 +98,14 @@ class TimelineTest {
             })
             SignedIn.idle()
             assertTrue(paged.toString(), 1 in paged)
+            // A touch on the slides that a parent takes over (down, then cancel) holds them only for the touch.
+            val slidePage = slides.viewPager.getChildAt(0)
+            listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_CANCEL).forEach {
+                shadowOf(slidePage).onTouchListener.onTouch(slidePage, android.view.MotionEvent.obtain(0, 0, it, 1f, 1f, 0))
+            }
+            paged.clear()
+            SignedIn.idle()
+            assertTrue(paged.toString(), paged.isNotEmpty())
 
             // An item opens its page (on the stand-in server) in the app's web page screen.
             tap(tabHome.page(0).binding.rvTimeline.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.click_layout)!!)
