@@ -50,7 +50,7 @@ public final class AmountItemBinding implements ViewBinding {
     // The title view is required; a missing one is reported by its id.
     int id;
     missingId: {
-      id = R.id.title;
+      id = com.torronor.majica.R.id.title;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
