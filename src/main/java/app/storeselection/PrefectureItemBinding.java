@@ -38,10 +38,8 @@ public final class PrefectureItemBinding implements ViewBinding {
 
     @NonNull
     public static PrefectureItemBinding bind(@NonNull View view) {
-        // The checkbox id resolves through the imported R class, while the title id and the layout
-        // are named through the app's own R. The lookup succeeds only if the checkbox in the
-        // inflated layout carries the id value held by the imported class.
-        int id = R.id.checkbox;
+        // Every id here is named through the app's own R, as the layout is.
+        int id = com.torronor.majica.R.id.checkbox;
         MaterialCheckBox materialCheckBox = (MaterialCheckBox) ViewBindings.findChildViewById(view, id);
         if (materialCheckBox != null) {
             // id is updated before this lookup, so a missing title is reported as
