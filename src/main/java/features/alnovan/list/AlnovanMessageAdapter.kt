@@ -51,7 +51,10 @@ class AlnovanMessageAdapter(
         init {
             // The position is read when the click happens, so the callback gets the item currently
             // shown in this row.
-            binding.root.rootView.setOnClickListener { onItemClick(getItem(adapterPosition)) }
+            binding.root.rootView.setOnClickListener {
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) onItemClick(getItem(position))
+            }
         }
     }
 
