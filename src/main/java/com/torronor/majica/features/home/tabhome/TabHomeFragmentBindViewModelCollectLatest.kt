@@ -58,10 +58,10 @@ private suspend fun TabHomeFragment.handleUpdateTimelineStore(storeInfo: Event2.
     Logger2.debug(
         "TIMELINE>>>>> UpdateTimelineStore == position:$position  info.serialStoreId:$serialIds mainViewModel.getCurrentStoreId():$currentId"
     )
-    // Reselect only for a non-null id that differs from the current one. The dispatch carries the
+    // Reselect only for a valid id that differs from the current one. The dispatch carries the
     // event's tab, not the pending one.
     if (
-        (serialIds != mainViewModel.getSelectedStoreId()) && (serialIds != null)
+        (serialIds != mainViewModel.getSelectedStoreId()) && serialIds != null && serialIds > 0
     ) {
         mainViewModel.setStoreId(serialIds)
         homeViewModel.isRefreshing = true
