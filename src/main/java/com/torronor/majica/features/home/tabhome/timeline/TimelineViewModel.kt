@@ -12,6 +12,7 @@ import repository.YoutubeRepository
 import com.torronor.majica.domain.model.SlideBannerData
 import com.torronor.majica.domain.model.timeline.Timeline
 import com.torronor.majica.domain.model.timeline.TimelineTab
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -241,10 +242,9 @@ class TimelineViewModel(
                                                 youtubeHandler.apiKey,
                                                 "contentDetails,snippet",
                                             )
-                                        // If the response has no items, the timeline passes
-                                        // through untouched and earlier playable URLs, titles and
-                                        // durations stay as they were.
-                                        if (youtube.items.isNotEmpty()) {
+                                        // If the response has no items, no video is playable and
+                                        // every URL is cleared.
+                                        run {
                                             // A video without a YouTube rating is playable
                                             val playableMap = HashMap<String, Boolean>()
                                             val titleMap = HashMap<String, String>()
@@ -331,8 +331,17 @@ class TimelineViewModel(
                                                     slideBanner = updatedSlideBanner,
                                                 )
                                         }
+                                    } catch (e: CancellationException) {
+                                        throw e
                                     } catch (e: Exception) {
+                                        // An unvalidated video is not shown.
                                         e.printStackTrace()
+                                        timeline =
+                                            timeline.copy(
+                                                contents = timeline.contents?.let { c -> c.copy(data = c.data.map { it.copy(movielUrl = "") }) },
+                                                banner = timeline.banner?.let { b -> b.copy(data = b.data.map { it.copy(movielUrl = "") }) },
+                                                slideBanner = timeline.slideBanner?.let { s -> s.copy(data = s.data.map { it.copy(movielUrl = "") }) },
+                                            )
                                     }
                                     Success(timeline)
                                 }
