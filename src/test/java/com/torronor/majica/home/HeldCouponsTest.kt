@@ -110,4 +110,27 @@ class HeldCouponsTest {
             s.server.stop()
         }
     }
+
+    @Test
+    fun aStoresLastCouponReleasedKeepsTheOtherStores() {
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.torronor.majica.com.squareup.picasso")
+        val s = SignedIn.signIn()
+        try {
+            s.hold(1001, "C0002")
+            s.hold(1002, "C0003")
+            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
+            tap((main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
+            SignedIn.idle()
+            s.click(R.id.layoutCouponOwner)
+            // 新宿店's only coupon released from its row: 渋谷店 stays listed.
+            val stores = s.view<RecyclerView>(R.id.rv_store_list)
+            tap(stores.getChildAt(0).findViewById<RecyclerView>(R.id.rv_coupon_list)!!.getChildAt(0).findViewById<View>(R.id.itemCouponUnhold)!!)
+            SignedIn.idle()
+            assertEquals(setOf("C0003"), s.held())
+            assertEquals(1, stores.adapter!!.itemCount)
+            assertEquals(listOf("渋谷店"), texts(stores.getChildAt(0).findViewById<View>(R.id.tv_store_name)!!))
+        } finally {
+            s.server.stop()
+        }
+    }
 }
