@@ -82,6 +82,7 @@ class IntegrateCardTest {
             s.activity.onBackPressedDispatcher.onBackPressed()
             SignedIn.idle()
             assertEquals(R.id.nordeVexDescriptionFragment, integrateNav().currentDestination?.id)
+            assertEquals("連携の説明", loaded(s))
             s.up()
             assertEquals(R.id.listMethodIntegrateFragment, integrateNav().currentDestination?.id)
 
