@@ -71,11 +71,10 @@ class BusinessGroupAdapter(
             val businessGroupUi = data.businessGroupUi
             with(binding) {
                 if (businessGroupUi.useLocalImage) {
+                    imageLoader.clear(imageView)
                     val drawable = ModelMapper.loadCategoryIcon(binding.rootLayout.context, businessGroupUi.businessGroupId)
-                    // When no drawable is found, the image view is left as it is.
-                    if (drawable != null) {
-                        imageView.setImageDrawable(drawable)
-                    }
+                    // When no drawable is found, the image view is emptied.
+                    imageView.setImageDrawable(drawable)
                 } else {
                     imageLoader.load(businessGroupUi.iconPathM)
                         .fitCenter()
