@@ -86,9 +86,10 @@ class CouponOwnedStoreAdapter(
                 onStoreClick?.invoke(storeInfo)
             }
 
-            // A null useLocalImage counts as false. With no icon path, no load starts.
+            // A pending load of the recycled row is cancelled first. A null useLocalImage counts as
+            // false. With no icon path, no load starts and the image is emptied.
+            Picasso.get().cancelRequest(image)
             if (storeInfo.useLocalImage == true) {
-                Picasso.get().cancelRequest(image)
                 image.setImageDrawable(ModelMapper.loadCategoryIcon(context, storeInfo.businessCategory))
             } else {
                 storeInfo.iconPathH?.let { url ->
@@ -96,10 +97,7 @@ class CouponOwnedStoreAdapter(
                         .get()
                         .load(url)
                         .into(image, null)
-                } ?: run {
-                    Picasso.get().cancelRequest(image)
-                    image.setImageDrawable(null)
-                }
+                } ?: image.setImageDrawable(null)
             }
         }
 
