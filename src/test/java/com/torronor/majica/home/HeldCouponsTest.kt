@@ -10,7 +10,6 @@ import com.google.gson.JsonParser
 import com.squareup.picasso.PicassoProvider
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
-import com.torronor.majica.features.home.HomeFragment
 import com.torronor.majica.navigator.args.CouponDetailArgs
 import com.torronor.majica.navigator.args.DeepLinkArgs
 import org.junit.Assert.assertEquals
@@ -54,10 +53,7 @@ class HeldCouponsTest {
             s.hold(1002, "C0003")
             s.hold(1001, "C0007")
             assertEquals(setOf("C0002", "C0003", "C0007"), s.held())
-            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            val home = main.childFragmentManager.primaryNavigationFragment as HomeFragment
-            tap(home.binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
-            SignedIn.idle()
+            s.click(R.id.tab_coupon_nav)
             // The held coupons' card shows its image (a placeholder), which alone stays when the card collapses.
             assertTrue(s.view<android.widget.ImageView>(R.id.couponOwnerImageCoupon).run { isShown && drawable != null })
             assertEquals("取得中のクーポン(3)", s.view<TextView>(R.id.couponOwnerTitle).text.toString())
@@ -118,9 +114,7 @@ class HeldCouponsTest {
         try {
             s.hold(1001, "C0002")
             s.hold(1002, "C0003")
-            val main = s.activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_activity_main)!!
-            tap((main.childFragmentManager.primaryNavigationFragment as HomeFragment).binding.bottomNavView.findViewById<View>(R.id.tab_coupon_nav)!!)
-            SignedIn.idle()
+            s.click(R.id.tab_coupon_nav)
             s.click(R.id.layoutCouponOwner)
             // 新宿店's only coupon released from its row: 渋谷店 stays listed.
             val stores = s.view<RecyclerView>(R.id.rv_store_list)
