@@ -35,7 +35,7 @@ abstract class BaseDialog(context: Context) : AppCompatDialog(context, 0) {
 
         val horizontalMargins = context.resources.getDimensionPixelOffset(R.dimen.margin_horizontal_popup_outside) * 2
         val params = dialogHomeView.layoutParams
-        params.width = 0 - horizontalMargins
+        params.width = context.resources.displayMetrics.widthPixels - horizontalMargins
         dialogHomeView.layoutParams = params
 
         dialog.titleView = dialog.findViewById(R.id.tv_title)
