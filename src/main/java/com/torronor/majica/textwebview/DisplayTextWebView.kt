@@ -86,6 +86,7 @@ open class DisplayTextWebView(context: Context, attrs: AttributeSet?) : BaseAttr
                             canceledOnTouchOutside = false
                             negativeListener = null
                             positiveListener = {
+                                webView?.visibility = VISIBLE
                                 loadHtml(htmlContent)
                             }
                         }.show()
@@ -124,6 +125,6 @@ open class DisplayTextWebView(context: Context, attrs: AttributeSet?) : BaseAttr
             Base64.NO_PADDING,
         )
 
-        webView?.loadData(data, "text/html", "base64")
+        webView?.loadData(data, "text/html; charset=utf-8", "base64")
     }
 }
