@@ -69,7 +69,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment(), NamedScreen {
         }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        return super.onCreateDialog(savedInstanceState)
+        return dialog
     }
 
     override fun onCreateView(
