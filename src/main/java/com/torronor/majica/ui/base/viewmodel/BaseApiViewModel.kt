@@ -83,6 +83,8 @@ open class BaseApiViewModel : CoreViewModel() {
                             Logger.d("Register FCM fail: ${it.errorMessage}")
                             userInteractor.saveIsDeviceTokenRegistered(false)
                             FcmTokenStore.setRegistering(false)
+                        }, onErrorDialog = {
+                            FcmTokenStore.setRegistering(false)
                         }, onValueSuccess = {
                             Logger.d("Register FCM successful")
                             successSubject.value = it
