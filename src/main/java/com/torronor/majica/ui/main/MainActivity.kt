@@ -108,10 +108,9 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             inappMessage: String? = ""
         ): Intent {
             val intent = Intent(context, MainActivity::class.java)
-            // The url key is stored even when url is null, and handleMaintenanceLink tests only
-            // for the key. So an intent built here takes the maintenance path in onCreate.
-            // onNewIntent checks the alnovan and in-app message extras first.
-            intent.putExtra(EXTRA_URL, url)
+            // The url key is stored only when url is given, because handleMaintenanceLink tests
+            // only for the key. onNewIntent checks the alnovan and in-app message extras first.
+            if (url != null) intent.putExtra(EXTRA_URL, url)
             intent.putExtra(EXTRA_MESSAGE, message)
             intent.putExtra(EXTRA_DATA_FCM, dataFcm)
             intent.putExtra(EXTRA_ALNOVAN_FCM, alnovanFcm)
@@ -208,7 +207,7 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
             }
 
         viewModel
-            .getRecentPaymentDescription()
+            .getUnikoIntegrate()
             .observeNonNull(this) {
                 activityNavigator.openMajicaIntegrateDescription(it)
             }
