@@ -115,6 +115,7 @@ class EGiftFragment : BaseApiBindingFragment<EGiftViewModel, EGiftBinding>() {
             // binding.
             binding.tvDescNote.post {
                 applyExpanded(false)
+                binding.tvExpand.setVisible(!gift.description.isNullOrEmpty())
             }
             gift.eGiftNotes?.let { notes ->
                 binding.tvEGiftMajicaCardTitle.text = notes.majicaCardno
