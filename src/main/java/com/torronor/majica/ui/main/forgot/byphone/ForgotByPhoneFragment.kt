@@ -44,7 +44,7 @@ class ForgotByPhoneFragment : BaseApiFragment<ForgotByPhoneViewModel>() {
             appActivityNavigator.navigateToAuth(
                 note = viewModel.note3,
                 phone = vPhoneNumber.textValue,
-                isRegister = true
+                isRegister = false
             )
 
         }
