@@ -2,14 +2,15 @@ package com.torronor.majica.ui.main.home.chargechangemethod
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.torronor.majica.extension.hide
 import com.torronor.majica.extension.loadImageUrl
 import com.torronor.majica.extension.setCheckVisible
 import com.torronor.majica.extension.setDebouncedClickListener
+import com.torronor.majica.extension.show
 import com.torronor.majica.databinding.ItemChargeChangeMethodBinding
 import me.prilarel.domain.pojo.ChargeTypeSelection
-import me.prilarel.common.livedata.observeNonNull
 
 class ChargeChangeMethodViewHolder(
     private val binding: ItemChargeChangeMethodBinding,
@@ -18,6 +19,11 @@ class ChargeChangeMethodViewHolder(
     private val onClick: (Int, ChargeTypeSelection) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
+    private val positionObserver = Observer<Int> {
+        val position = it ?: return@Observer
+        binding.ivCheckMajicaCard.setCheckVisible(position == bindingAdapterPosition)
+    }
+
     fun bind(item: ChargeTypeSelection) {
         binding.tvTitle.text = item.title
 
@@ -25,13 +31,13 @@ class ChargeChangeMethodViewHolder(
 
         // The check shows only on the row whose current position equals the selected one,
         // re-evaluated on every emission.
-        positionLiveData.observeNonNull(lifecycleOwner) {
-            binding.ivCheckMajicaCard.setCheckVisible(it == bindingAdapterPosition)
-        }
+        positionLiveData.removeObserver(positionObserver)
+        positionLiveData.observe(lifecycleOwner, positionObserver)
 
         // Rows without a subtitle hide the description.
         if (item.subTitle != null) {
             binding.tvDescription.text = item.subTitle
+            binding.tvDescription.show()
         } else {
             binding.tvDescription.hide()
         }
