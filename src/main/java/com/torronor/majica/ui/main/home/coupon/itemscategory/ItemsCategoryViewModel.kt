@@ -27,6 +27,7 @@ class ItemsCategoryViewModel(
     private var referenceDates: Pair<String?, String?>? = null
     private var page = 1
     private var loading2 = false
+    private var loadGeneration = 0
 
     private val searchParams = SingleLiveEvent<Triple<Int?, String?, String?>>()
 
@@ -216,6 +217,7 @@ class ItemsCategoryViewModel(
             return
         }
         loading2 = true
+        val generation = loadGeneration
 
         // If category code comes from user choosing from a choice of categories
         if (categoryCode != null) {
@@ -230,11 +232,11 @@ class ItemsCategoryViewModel(
         callAnotherApi<CouponInfo>(
             apiInteractor = initCouponListInteractor,
             onFailure = {
-                loading2 = false
+                if (generation == loadGeneration) loading2 = false
             },
             showProgress = cancelables,
             onSuccess = { result ->
-                onCouponsLoaded(result, reset)
+                if (generation == loadGeneration) onCouponsLoaded(result, reset)
             }
         )
     }
@@ -246,9 +248,11 @@ class ItemsCategoryViewModel(
             categoryCode = item.code
         }
         // Resetting page and isLast first lets the guard in loadCoupons pass. A load already in
-        // flight still makes this call return without loading.
+        // flight is superseded and its result is ignored.
         page = 1
         isLast = false
+        loadGeneration++
+        loading2 = false
         loadCoupons(type, keyword, genre, true, showProgress, categoryCode)
     }
 
