@@ -25,6 +25,7 @@ class TenantCategoryViewHolder(
     // A missing link hides the row instead of showing an empty item.
     fun bind(categoryLink: CouponInfoPageLink?, index: Int) {
         categoryLink?.run {
+            rootView.visibility = View.VISIBLE
             titleView.text = title
             descriptionView.text = description
             // The index is captured at bind time, so a click reports the position the row was
