@@ -29,9 +29,12 @@ class CouponListPagerCategoryListAdapter(
     }
 
     override fun bindData(root: View, item: CouponInfoCategory) {
+        vCategoryTitleText = root.findViewById<MaterialTextView>(R.id.tv_title_category)!!
+        vSymbolImage = root.findViewById<ImageView>(R.id.img_symbol)!!
         val shortTitle = item.shortTitle
         if (!shortTitle.isNullOrEmpty()) {
             vCategoryTitleText.text = shortTitle
+            vCategoryTitleText.visibility = View.VISIBLE
         } else {
             vCategoryTitleText.visibility = View.GONE
         }
@@ -69,7 +72,9 @@ class CouponListPagerCategoryListAdapter(
             override fun areContentsTheSame(
                 oldItem: CouponInfoCategory,
                 newItem: CouponInfoCategory
-            ): Boolean = oldItem.title == newItem.title
+            ): Boolean = oldItem.title == newItem.title &&
+                oldItem.shortTitle == newItem.shortTitle &&
+                oldItem.iconImageUrl == newItem.iconImageUrl
         }
     }
 }
