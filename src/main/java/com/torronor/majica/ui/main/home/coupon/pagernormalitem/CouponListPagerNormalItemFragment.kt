@@ -91,8 +91,8 @@ class CouponListPagerNormalItemFragment :
                 get() = parentFragment as? CouponListFragment
 
         private fun setupCoupons() {
-                // The sort category is read once here. The load-more and refresh lambdas below
-                // capture this same value.
+                // The sort category is read here for the view model. The load-more and refresh
+                // lambdas below read the parent's saved choice each time they run.
                 val initialSortCategory = parentListFragment?.sortCategories?.get(genre)
                 viewModel.setSortCategory(initialSortCategory)
 
@@ -152,7 +152,6 @@ class CouponListPagerNormalItemFragment :
                                 .also { vCouponList.adapter = it }
 
                 trackedPositions.clear()
-                val sortCategory = initialSortCategory
 
                 endlessScrollListener =
                         EndlessScrollListener(
@@ -160,7 +159,7 @@ class CouponListPagerNormalItemFragment :
                                                 viewModel.loadCoupons(
                                                         serialStoreId = storeId,
                                                         genre = genre,
-                                                        sortCode = sortCategory?.code
+                                                        sortCode = parentListFragment?.sortCategories?.get(genre)?.code
                                                 )
                                         },
                                         onVisibleItemsChanged = { visibleStart, visibleEnd ->
@@ -217,7 +216,7 @@ class CouponListPagerNormalItemFragment :
                                 serialStoreId = storeId,
                                 couponGenre = genre,
                                 isForceRefresh = false,
-                                sortCategory = sortCategory
+                                sortCategory = parentListFragment?.sortCategories?.get(genre)
                         )
                 }
         }
