@@ -48,6 +48,7 @@ class CouponListPagerNormalItemViewModel(
     private var pageNumber = 1
     private var lastPage = false
     private var loading3 = false
+    private var requestGeneration = 0
 
     var sortCategories = emptyList<SortCategoryItem>()
         private set
@@ -83,10 +84,12 @@ class CouponListPagerNormalItemViewModel(
         sortCategory: SortCategoryItem? = null
     ) {
         setSortCategory(sortCategory)
-        // Paging is reset before loading so the lastPage guard in loadCoupons lets this request
-        // through.
+        // Paging and the loading flag are reset before loading so the guard in loadCoupons lets
+        // this request through. A response to an earlier request is then ignored.
         pageNumber = 1
         lastPage = false
+        loading3 = false
+        requestGeneration++
         loadCoupons(serialStoreId, couponGenre, true, isForceRefresh, sortCode)
     }
 
@@ -132,10 +135,11 @@ class CouponListPagerNormalItemViewModel(
             sortCode: String? = null
     ) {
         // Returns while a request is in flight, including one started by changeSortCategory, and
-        // once the last page has been applied. The flag is cleared in onError and at the end of
-        // applyCouponInfo.
+        // once the last page has been applied. The flag is cleared in onError, at the end of
+        // applyCouponInfo and in changeSortCategory.
         if (lastPage || loading3) return
         loading3 = true
+        val generation = requestGeneration
 
         // The loading dialog appears only for the first page.
         callApi(
@@ -146,12 +150,16 @@ class CouponListPagerNormalItemViewModel(
                 sort = sortCode ?: this.sortCode
             ),
             onError = {
-                loading3 = false
-                _error.value = it
+                if (generation == requestGeneration) {
+                    loading3 = false
+                    _error.value = it
+                }
             },
             loadingEnabled = pageNumber == 1 && showLoadingDialog,
         ) {
-            applyCouponInfo(it.result, serialStoreId, genre, loadMore)
+            if (generation == requestGeneration) {
+                applyCouponInfo(it.result, serialStoreId, genre, loadMore)
+            }
         }
     }
 
