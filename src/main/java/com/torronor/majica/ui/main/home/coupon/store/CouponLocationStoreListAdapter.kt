@@ -27,12 +27,9 @@ class CouponLocationStoreListAdapter(
         LayoutInflater.from(parent.context).inflate(R.layout.item_coupon_store, parent, false)
 
     override fun bindData(root: View, item: CouponInfoLocationStore) {
-        // Text is set only when shortName is non-null; otherwise a recycled row keeps the previous
-        // store's name.
-        item.shortName?.let { shortName ->
-            val storeTextView = root.findViewById<MaterialTextView>(R.id.tv_store)!!
-            storeTextView.text = shortName
-        }
+        // A null shortName clears the store name text.
+        val storeTextView = root.findViewById<MaterialTextView>(R.id.tv_store)!!
+        storeTextView.text = item.shortName
         val distanceTextView = root.findViewById<TextView>(R.id.tv_distance)!!
         val storeImageView = root.findViewById<ImageView>(R.id.img_store)!!
         val frequentlyImageView = root.findViewById<ImageView>(R.id.img_frequently)!!
@@ -46,7 +43,7 @@ class CouponLocationStoreListAdapter(
             storeImageView.loadImageUrl( item.iconPathH)
         }
         // Distance is truncated to Int, so 200.9 becomes 200 and counts as nearby. A null distance
-        // leaves both views as a recycled row left them.
+        // hides both views.
         item.distance?.toInt()?.let { dist ->
             if (dist <= NEARBY_DISTANCE_LIMIT) {
                 frequentlyImageView.show()
@@ -57,6 +54,9 @@ class CouponLocationStoreListAdapter(
                 val distance = DistanceFormatter.format(dist)
                 distanceTextView.text = distance
             }
+        } ?: run {
+            frequentlyImageView.hide()
+            distanceTextView.hide()
         }
 
         // Only couponStatus 1 shows the new tag; any other value or null hides it.
