@@ -29,7 +29,7 @@ class LeftMenuFragment: BaseApiFragment<MenuViewModel>() {
         // The span count 3 must match the value passed to GridSpacingItemDecoration below.
         val layoutManager = GridLayoutManager(context, 3)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) = if (menuAdapter?.isSectionHeader(position) == true) 1 else 3
+            override fun getSpanSize(position: Int) = if (menuAdapter?.items?.getOrNull(position)?.isGrid == true) 1 else 3
         }
         vListMenu.layoutManager = layoutManager
         vListMenu.addItemDecoration(GridSpacingItemDecoration(layoutManager, 3))
