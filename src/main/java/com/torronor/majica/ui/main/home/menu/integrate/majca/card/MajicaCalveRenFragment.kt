@@ -182,7 +182,7 @@ class MajicaCalveRenFragment:BaseApiFragment<MajicaCalveRenViewModel>() {
     override fun onDestroyView() {
         // The watcher was built around this view's EditText, so it is detached before the view
         // goes.
-        vCardEditText.removeTextChangedListener(textWatcher)
+        if (::textWatcher.isInitialized) vCardEditText.removeTextChangedListener(textWatcher)
         super.onDestroyView()
         (activity as? MainActivity)?.isNoticePopupShown = false
     }
