@@ -28,7 +28,10 @@ class ChangeCommonUsingStoreViewModel : BaseApiViewModel() {
         super.onViewCreatedView()
         // Skips reloading when stores already hold a list, so recreating the view does not fetch
         // them again.
-        if (storesSource.value != null) return
+        storesSource.value?.let {
+            storesSource.value = it
+            return
+        }
         // stores only gets a value on success, so a failed load is retried the next time the view
         // is created.
         callApi(storeInteractor.followStores,
