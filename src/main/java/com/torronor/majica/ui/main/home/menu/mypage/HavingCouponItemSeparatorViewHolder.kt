@@ -26,9 +26,7 @@ class HavingCouponItemSeparatorViewHolder(
     fun bind(separator: HavingCouponItem.StoreHeaderItem) {
         val position = absoluteAdapterPosition
         // The first row of the list has no divider above it.
-        if (position == 0) {
-            divider.visibility = View.GONE
-        }
+        divider.visibility = if (position == 0) View.GONE else View.VISIBLE
         val store = separator.store
         storeName.text = store.shortName
         // A null isAllCancel counts as false, which hides the clear button.
