@@ -495,6 +495,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
                     // An empty formatted date hides the money expiry row, but bindExpireLabel
                     // still sets its label.
                     if (DateUtils.DateFormatter.formatDate(it.expireDate).isNotEmpty()) {
+                        vLayoutMoneyExpire.show()
                         vDayValidity.text = DateUtils.DateFormatter.formatDate(it.expireDate)
                     } else {
                         vLayoutMoneyExpire.hide()
@@ -577,6 +578,7 @@ class MyPageFragment : BaseApiFragment<MyPageViewModel>() {
                     // counts as 0, which hides the expiry row.
                     total ?: 0 > 0 && it.isNotEmpty()
                 }?.let {
+                    vLayoutExpireUsual.show()
                     vTitleExpireNormalPoint.setText(R.string.desc_majica_detail_expiration_date)
                     vExpireNormalPoint.text = it
                 } ?: run {
