@@ -59,7 +59,7 @@ class SettingMethodAuthFragment : BaseApiFragment<MethodAuthViewModel>() {
         if (BiometricUtil.isAvailable(context)) {
             tvLinkSettingTouchId.show()
             authentication?.touchId?.let { touchId ->
-                tvDescSettingTouchId.showIfNotEmpty(touchId.description?.parseHtml().toString())
+                tvDescSettingTouchId.showIfNotEmpty(touchId.description?.parseHtml()?.toString().orEmpty())
             }
         } else {
             tvLinkSettingTouchId.hide()
