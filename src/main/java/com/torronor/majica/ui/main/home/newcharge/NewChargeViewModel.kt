@@ -66,14 +66,14 @@ class NewChargeViewModel(private val mjcInteractor: MjcInteractor) : BaseApiView
   private val _balanceCharge = SingleLiveEvent<BalanceCharge>()
   val balanceCharge: LiveData<BalanceCharge> = _balanceCharge
 
-  private val _chargeAmountEvent = MutableLiveData<Resource<Int?>>()
+  private val _chargeAmountEvent = SingleLiveEvent<Resource<Int?>>()
   private val _buttonEnabled = MutableLiveData<Boolean>()
 
   val chargeAmountEvent: LiveData<Resource<Int?>> = _chargeAmountEvent
 
   val buttonEnabled: LiveData<Boolean> = _buttonEnabled
 
-  private val _chargeTypeEvent = MutableLiveData<Resource<Triple<List<ChargeTypeSelection>, String, Int>>>()
+  private val _chargeTypeEvent = SingleLiveEvent<Resource<Triple<List<ChargeTypeSelection>, String, Int>>>()
   val chargeTypeEvent: LiveData<Resource<Triple<List<ChargeTypeSelection>, String, Int>>> = _chargeTypeEvent
 
   init {
