@@ -212,6 +212,7 @@ class PaymentCompleteFragment :
         player?.reset()
         if (!volumeRestored) {
             restoreVolume()
+            volumeRestored = true
         }
         super.onStop()
     }
