@@ -162,9 +162,12 @@ class CardShowDialog: BaseDialogFragment() , BasePopup {
     override fun waitingDismiss() {
         // Priority drops to 1 before dismissal and before the listeners see this popup.
         priority = 1
+        val hasView = view != null
         dismissSafely()
-        onDismissList.forEach {
-            it.invoke(this)
+        if (!hasView) {
+            onDismissList.forEach {
+                it.invoke(this)
+            }
         }
     }
 
