@@ -111,7 +111,7 @@ class PriceScanResultFragment : BaseApiFragment<PriceScanResultViewModel>() {
 
     override fun onBackPressed(): Boolean {
         // Back handling is delegated to the hosted web view.
-        return webViewFragment.onBackPressed()
+        return ::webViewFragment.isInitialized && webViewFragment.onBackPressed()
     }
 
     companion object {
