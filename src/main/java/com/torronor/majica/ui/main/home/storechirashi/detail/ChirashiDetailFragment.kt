@@ -101,14 +101,14 @@ class ChirashiDetailFragment :
     }
 
     /**
-     * Returning true means the press was handled here and the screen stays open.
+     * Returning true means the press was handled here.
      */
     override fun onBackPressed(): Boolean {
         // finish page when come chirashi detail in all store list page
         return if (isStartFromAllStore) {
             // Returns to the all-store list and keeps that screen on the stack.
             findNavController().popBackStack(R.id.allListChirashiFragment, false)
-            false
+            true
         } else {
             // Set before deciding, so the page reached by goBack is checked in handlePageUrl.
             pendingLoad = true
@@ -173,8 +173,8 @@ class ChirashiDetailFragment :
                 Store(groupId = groupId, storeId = storeId, serialStoreId = serialStoreId)
             )
 
+            isStartFromAllStore = bundle.getBoolean("key_is_start_from_all_store")
             setFragmentResultListener(REQUEST_KEY) { _, result ->
-                isStartFromAllStore = bundle.getBoolean("key_is_start_from_all_store")
                 if (result.getBoolean("key_is_store_follow_action", false)) {
                     viewModel.selectStore(
                         Store(groupId = groupId, storeId = storeId, serialStoreId = serialStoreId)
