@@ -59,6 +59,7 @@ class VolumeControlFragment : BaseApiBindingFragment<VolumeControlViewModel, Fra
         val lightVolume = volumeValue / DEFAULT_VOLUME
         setSystemVolume(volumeValue)
         restoreVolume = false
+        mediaPlayer?.release()
         mediaPlayer = MediaPlayer.create(context, R.raw.sound_payment_complete)
         mediaPlayer?.apply {
             setVolume(lightVolume, lightVolume)
@@ -104,6 +105,7 @@ class VolumeControlFragment : BaseApiBindingFragment<VolumeControlViewModel, Fra
 
         if (!restoreVolume) {
             restoreStreamVolume()
+            restoreVolume = true
         }
         super.onStop()
     }
