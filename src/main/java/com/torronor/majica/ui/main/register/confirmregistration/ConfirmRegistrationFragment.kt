@@ -146,11 +146,13 @@ class ConfirmRegistrationFragment :
         // A login phone number takes priority over email. Only the email branch changes the title,
         // and the section is hidden when neither value is set.
         if (!params.loginTel.isNullOrEmpty()) {
+            vLayoutPhone.show()
             vPhoneAndEmailRegister.text = params.loginTel
         } else {
             if (params.email.isNullOrEmpty()) {
                 vLayoutPhone.hide()
             } else {
+                vLayoutPhone.show()
                 vTitlePhoneAndEmail.text = getString(R.string.title_input_email_confirm)
                 vPhoneAndEmailRegister.text = params.email
             }
@@ -160,6 +162,7 @@ class ConfirmRegistrationFragment :
             // Any flag value that begins with "true" counts as accepted. A null flag, or a hidden
             // direct-mail setting, hides the whole block.
             if (memberInfo.directMailFlg != null && params.isVisibilityDirectMail) {
+                vLayoutDirectMailInfo.show()
                 vTextDirectMail.setText(
                         if (memberInfo.directMailFlg!!.startsWith("true"))
                             R.string.desc_confirm_registration_accept_direct_mail
@@ -207,6 +210,7 @@ class ConfirmRegistrationFragment :
         if (info.anniversary1.isNullOrEmpty() && info.anniversary2.isNullOrEmpty() && info.anniversary3.isNullOrEmpty()) {
             vLayoutAnniversary.hide()
         } else {
+            vLayoutAnniversary.show()
             anniversaryViews.forEachIndexed { index, textView ->
                 if (index < anniversaries.size) {
                     val anniversary = anniversaries[index]
