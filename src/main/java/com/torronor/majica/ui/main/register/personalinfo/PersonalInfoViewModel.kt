@@ -141,7 +141,8 @@ class PersonalInfoViewModel : BaseStepRegisterViewModel() {
             currentTwitter?.userName = params.userName
             if (currentTwitter !=null) {
                 // Shares the list with Twitter accounts, so updateMember sends both. Each
-                // successful call adds another entry.
+                // successful call replaces any earlier entry for the same SNS.
+                snsInfoList.removeAll { it.snsId == currentTwitter.snsId }
                 snsInfoList.add(currentTwitter)
                 updatedSnsInfosData.value = snsInfoList
             }
