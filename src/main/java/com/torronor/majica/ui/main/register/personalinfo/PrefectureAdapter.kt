@@ -43,6 +43,7 @@ class PrefectureAdapter (private val onClickItemListener: (position: Int) -> Uni
                     currentItem.isDefault = false
                     items[position]?.isDefault = true
                     notifyItemChanged(startIndex)
+                    notifyItemChanged(position)
                 } else {
                     items[position]?.isDefault = true
                     notifyItemChanged(position)
