@@ -24,6 +24,7 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
     private var pendingTel: String? = null
     private var pendingDialog: ServicePendingDialog? = null
     private var callDialog: ServicePendingCallDialog? = null
+    private var confirmDialog: ServicePendingConfirmDialog? = null
 
     override val layoutResId
         get() = R.layout.fragment_service_pending
@@ -68,7 +69,7 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
                     }
                 }
                 sendTrackingAA("user_stop")
-                ServicePendingConfirmDialog(requireContext()) {
+                confirmDialog = ServicePendingConfirmDialog(requireContext()) {
                     // Runs only when a call center number is available; otherwise tapping shows
                     // nothing further.
                     dialCallCenter {
@@ -76,7 +77,8 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
                     }
                     sendTrackingAlnovan("suspensionofuse.phone")
                     sendTrackingAA("tap_tel", isEvent = true)
-                }.show()
+                }
+                confirmDialog?.show()
             }
 
             errorMessage.observeNonNull(this@ServicePendingFragment.viewLifecycleOwner) {
@@ -101,6 +103,10 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
         // Dismissed here so the dialog does not outlive the view that created it.
         callDialog?.dismiss()
         callDialog = null
+        confirmDialog?.dismiss()
+        confirmDialog = null
+        pendingDialog?.dismiss()
+        pendingDialog = null
         super.onDestroyView()
     }
 
@@ -147,6 +153,6 @@ class ServicePendingFragment: BaseApiFragment<ServicePendingViewModel>() {
     // ------------------------------------------------------
 
     private fun dialNumber(tel: String) {
-        startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:$tel")))
+        startActivity(Intent(Intent.ACTION_CALL, Uri.parse("tel:${tel.removePrefix("tel:")}")))
     }
 }
