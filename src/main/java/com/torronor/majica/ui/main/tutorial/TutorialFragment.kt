@@ -1,5 +1,6 @@
 package com.torronor.majica.ui.main.tutorial
 
+import android.os.Build
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
@@ -27,6 +28,8 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
     override val screenName = "tutorial"
 
     private var exitToast: Toast? = null
+
+    private var exitToastShown = false
 
     override fun bindViewModel() {
         super.bindViewModel()
@@ -76,7 +79,12 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
      * whole task. Back is always consumed.
      */
     override fun onBackPressed(): Boolean {
-        if (exitToast?.view?.isShown == true) {
+        val isToastShown = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            exitToastShown
+        } else {
+            exitToast?.view?.isShown == true
+        }
+        if (isToastShown) {
             activity?.finishAffinity()
         } else {
             exitToast?.show()
@@ -87,6 +95,17 @@ class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBindi
     override fun initView() {
         super.initView()
         exitToast = Toast.makeText(requireContext(), R.string.message_toast_exit_app, Toast.LENGTH_SHORT)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            exitToast?.addCallback(object : Toast.Callback() {
+                override fun onToastShown() {
+                    exitToastShown = true
+                }
+
+                override fun onToastHidden() {
+                    exitToastShown = false
+                }
+            })
+        }
         adjustLayout()
         // Consumes every touch on the root so it never reaches views beneath the fragment.
         binding.layoutRoot.setOnTouchListener(TouchBlocker)
