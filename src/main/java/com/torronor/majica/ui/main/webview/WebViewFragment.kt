@@ -217,8 +217,8 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
         }
 
         webView?.webViewClient = CustomWebViewClient().apply {
-            // The spinner is skipped while a saved state exists. After the first onDestroyView the
-            // bundle is never null again.
+            // The spinner is skipped while a saved state exists. After onDestroyView the bundle
+            // stays set until reload clears it.
             pageStartedListener = {
                 pageLoaded = false
                 if (viewModel.bundle == null) {
@@ -293,7 +293,7 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
             } else {
                 currentUrl = url
                 webView?.loadWebUrl(url)
-                false
+                true
             }
         } else {
             // Every native, tel and mailto scheme listed below is consumed. Anything else lets
@@ -433,8 +433,9 @@ open class WebViewFragment : BaseFragment<WebViewViewModel>() {
     }
 
     fun reload(url: String) {
-        // Scrolled to the top first so the restored or new page does not keep the old offset.
+        // Scrolled to the top first so the new page does not keep the old offset.
         webView?.scrollTo(0, 0)
+        viewModel.bundle = null
         loadContent(url)
     }
 
