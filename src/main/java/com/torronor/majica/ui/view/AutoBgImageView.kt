@@ -12,8 +12,8 @@ class AutoBgImageView @JvmOverloads constructor(
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
     override fun setImageDrawable(drawable: Drawable?) {
-        // Non-null drawables are wrapped in AutoBgDrawable; null passes through so the image can
-        // still be cleared.
-        super.setImageDrawable(if (drawable != null) AutoBgDrawable(drawable) else null)
+        // Non-null drawables not already an AutoBgDrawable are wrapped in one; null passes through
+        // so the image can still be cleared.
+        super.setImageDrawable(if (drawable != null && drawable !is AutoBgDrawable) AutoBgDrawable(drawable) else drawable)
     }
 }
