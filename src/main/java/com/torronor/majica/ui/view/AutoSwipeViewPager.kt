@@ -37,7 +37,7 @@ class AutoSwipeViewPager @JvmOverloads constructor(context: Context, attrs: Attr
 						pauseAutoSwipe()
 						return false
 					}
-					MotionEvent.ACTION_UP -> {
+					MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
 						resumeAutoSwipe()
 					}
 				}
