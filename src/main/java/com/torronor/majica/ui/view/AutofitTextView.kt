@@ -42,6 +42,7 @@ class AutofitTextView :
         val typedArray = context.theme.obtainStyledAttributes(attrs, StyleableAttrs.AutofitTextView, 0, 0)
         // When set, the default font is not applied
         val checkFont = typedArray.getBoolean(3, false)
+        typedArray.recycle()
         // Edit mode is skipped so the layout editor preview never loads the custom font.
         if (!isInEditMode && !checkFont) {
             setTypefaceSafe(R.font.hirakaku_gothic_pro_n_w6)
