@@ -63,7 +63,7 @@ class PickDateView @JvmOverloads constructor(
         vDate?.hint = hint
 
         // The action reads the calendar property when it runs, so it picks up whatever
-        // setDateValue stored last.
+        // setDateValue stored last, or formattedDate once a date has been picked.
         postDelayedAction(
                 action = {
                     showDatePickerDialog(calendar)
@@ -139,6 +139,7 @@ class PickDateView @JvmOverloads constructor(
                             vDate?.text = date.formatDate()
                         }
                         formattedDate = date.formatDate()
+                        this@PickDateView.calendar = null
                     },
                     onCancelClicked = {
                         if (mode == MODE_PICKER) {
