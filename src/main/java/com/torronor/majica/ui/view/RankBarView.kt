@@ -102,8 +102,6 @@ class RankBarView @JvmOverloads constructor(
     fun setData(majica: Majica1) {
         // A null total is shown as 0.
         vRankTotal.text = CurrencyFormatter.format(majica.totalProceeds ?: 0)
-        setNeedNextRank(majica.next?.need)
-
         var rank = majica.currentRank ?: 1
 
         // When next data exists, its rank overrides the top-level one. Otherwise the top-level
@@ -111,6 +109,7 @@ class RankBarView @JvmOverloads constructor(
         if (majica.next != null) rank = majica.next?.currentRank ?: rank
 
         updateRankVisibility(rank)
+        if (rank < 5) setNeedNextRank(majica.next?.need)
 
         // With no next rank, the bar shows 0 progress.
         val progressRate = majica.next?.progressRate ?: 0
