@@ -64,6 +64,8 @@ public class DatePicker extends FrameLayout {
                 monthPicker.setMinValue(1);
                 monthPicker.setMaxValue(cal.get(Calendar.MONTH) + 1);
                 monthPicker.setValue(cal.get(Calendar.MONTH) + 1);
+                calendar.set(Calendar.MONTH, cal.get(Calendar.MONTH));
+                calendar.set(Calendar.DAY_OF_MONTH, cal.get(Calendar.DAY_OF_MONTH));
                 dayPicker.setMinValue(1);
                 dayPicker.setMaxValue(cal.get(Calendar.DAY_OF_MONTH));
                 dayPicker.setValue(cal.get(Calendar.DAY_OF_MONTH));
@@ -77,7 +79,7 @@ public class DatePicker extends FrameLayout {
                 // Other years allow all twelve months. The day cap is recomputed because
                 // February's length depends on the year.
                 updateMaxDay(monthPicker.getValue(), yearPicker.getValue());
-                dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
+                calendar.set(Calendar.DAY_OF_MONTH, dayPicker.getValue());
 
             }
 
@@ -85,6 +87,7 @@ public class DatePicker extends FrameLayout {
 
         monthPicker.setOnValueChangedListener((picker, oldVal, newVal) -> {
 
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, newVal - 1);
 
             Calendar cal = Calendar.getInstance(Locale.JAPAN);
@@ -101,6 +104,8 @@ public class DatePicker extends FrameLayout {
                 updateMaxDay(monthPicker.getValue(), yearPicker.getValue());
 
             }
+
+            calendar.set(Calendar.DAY_OF_MONTH, dayPicker.getValue());
 
         });
 
@@ -136,6 +141,8 @@ public class DatePicker extends FrameLayout {
             // 2000 is a leap year, so later updateMaxDay calls made while the year is hidden allow
             // 29 February.
             yearPicker.setValue(2000);
+            calendar.set(Calendar.YEAR, 2000);
+            syncPickers();
 
         }
 
@@ -143,11 +150,18 @@ public class DatePicker extends FrameLayout {
 
     public void syncPickers() {
 
+        Calendar cal = Calendar.getInstance(Locale.JAPAN);
+        boolean thisYear = cal.get(Calendar.YEAR) == calendar.get(Calendar.YEAR);
         yearPicker.setValue(calendar.get(Calendar.YEAR));
+        monthPicker.setMaxValue(thisYear ? cal.get(Calendar.MONTH) + 1 : 12);
         monthPicker.setValue(calendar.get(Calendar.MONTH) + 1);
         // The day range is set before the day value, so the day is checked against the right month
         // length.
-        updateMaxDay(monthPicker.getValue(), yearPicker.getValue());
+        if (thisYear && cal.get(Calendar.MONTH) == calendar.get(Calendar.MONTH)) {
+            dayPicker.setMaxValue(cal.get(Calendar.DAY_OF_MONTH));
+        } else {
+            updateMaxDay(monthPicker.getValue(), yearPicker.getValue());
+        }
         dayPicker.setValue(calendar.get(Calendar.DAY_OF_MONTH));
 
     }
