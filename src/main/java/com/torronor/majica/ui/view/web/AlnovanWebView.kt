@@ -63,7 +63,8 @@ open class AlnovanWebView @JvmOverloads constructor(
                 vLoadingView.visibility = View.GONE
             }
             // A failed load hides the page, and nothing here reloads it.
-            customWebClient.errorListener = { _: WebView?, _: WebResourceRequest?, _: WebResourceError? ->
+            customWebClient.errorListener = errorListener@{ _: WebView?, request: WebResourceRequest?, _: WebResourceError? ->
+                if (request?.isForMainFrame == false) return@errorListener
                 vLoadingView.visibility = View.GONE
                 vWebView?.isVisible = false
             }
@@ -80,12 +81,14 @@ open class AlnovanWebView @JvmOverloads constructor(
         // A null or empty template is ignored, leaving the previous page shown.
         if (htmlTemplate.isNullOrEmpty()) return
         val msgHtml : String = fillTemplate(htmlTemplate, profile)
+        vWebView?.isVisible = true
         vWebView?.loadAlnovanHtml(msgHtml, padding, color)
     }
 
     fun loadUrl(url: String) {
         // An empty URL is ignored.
         if (url.isEmpty()) return
+        vWebView?.isVisible = true
         vWebView?.loadAlnovanUrl(url)
     }
 
