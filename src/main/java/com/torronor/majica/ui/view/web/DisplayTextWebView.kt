@@ -72,11 +72,13 @@ open class DisplayTextWebView @JvmOverloads constructor(
             customWebClient.pageFinishedListener = {
                 vLoadingView.visibility = View.GONE
             }
-            customWebClient.errorListener = { _: WebView?, _: WebResourceRequest?, _: WebResourceError? ->
+            customWebClient.errorListener = errorListener@{ _: WebView?, request: WebResourceRequest?, _: WebResourceError? ->
+                if (request?.isForMainFrame == false) return@errorListener
                 vLoadingView.visibility = View.GONE
                 webView?.isVisible = false
                 DialogUtil.showBlockingMessage(this@DisplayTextWebView.context, null) {
                     // Retry reloads the last text passed to loadHtml.
+                    webView?.isVisible = true
                     loadHtml(currentHtml)
                 }
             }
@@ -127,7 +129,7 @@ open class DisplayTextWebView @JvmOverloads constructor(
      companion object {
         private const val SPAN_OPEN_TAG = "<span style=\"line-height:145%;color: #656565\">"
         private const val SPAN_CLOSE_TAG = "</span>"
-        private const val MIME_TYPE_HTML = "text/html"
+        private const val MIME_TYPE_HTML = "text/html; charset=utf-8"
         private const val ENCODING_BASE64 = "base64"
     }
 }
