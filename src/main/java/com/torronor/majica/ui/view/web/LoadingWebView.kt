@@ -91,7 +91,8 @@ class LoadingWebView @JvmOverloads constructor(
                 vWebView?.show()
                 vProgressWheel.hide()
             }
-            customWebViewClient.errorListener = { _, request, error ->
+            customWebViewClient.errorListener = errorListener@{ _, request, error ->
+                if (request?.isForMainFrame == false) return@errorListener
                 vWebView?.hide()
                 vProgressWheel.hide()
                 // Errors can arrive while detached, and the server-error dialog needs an attached
