@@ -21,7 +21,8 @@ class TutorialImageDownloader(
 
     fun download() {
         val urls = tutorial?.image.orEmpty().map { it.path }.filter { it.isNotBlank() }
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             val paths = urls.mapNotNull { url ->
                 try {
                     Glide.with(appContext).downloadOnly().load(url).submit().get().absolutePath
@@ -32,5 +33,6 @@ class TutorialImageDownloader(
             }
             Handler(Looper.getMainLooper()).post { onComplete(paths) }
         }
+        executor.shutdown()
     }
 }
