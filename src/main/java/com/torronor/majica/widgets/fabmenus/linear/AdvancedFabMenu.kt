@@ -402,7 +402,7 @@ open class AdvancedFabMenu : FrameLayout {
     fun getChildPosForRadial(button: FloatingActionButton, centerX: Int, centerY: Int, index: Int): Point {
         val submenuItems = children.filter { it is FloatingActionButton && it.visibility != View.GONE }.count() - 1
         val radius = circleRadius
-        val angle = layoutAngle / (submenuItems - 1) * index + startAngle
+        val angle = if (submenuItems > 1) layoutAngle / (submenuItems - 1) * index + startAngle else startAngle
         val x = centerX - (cos(angle.toDouble()).toFloat() * radius).toInt()
         val y = centerY - (radius * sin(angle.toDouble()).toFloat()).toInt()
         return Point(x, y)
@@ -586,12 +586,16 @@ open class AdvancedFabMenu : FrameLayout {
             var maxX = menuButton.measuredWidth / 2 + centerX
             var minY = centerY - menuButton.measuredHeight / 2
             var maxY = menuButton.measuredHeight / 2 + centerY
-            for (i in buttonCount - 1 downTo 0) {
+            var goneCount = 0
+            for (i in 0 until buttonCount) {
                 val child = getChildAt(i)
+                if (child.visibility == View.GONE) {
+                    goneCount++
+                }
                 if (child != imageToggle && child.visibility != View.GONE && child != menuButton) {
                     val button = child as? FloatingActionButton
                     if (button != null) {
-                        val point = getChildPosForRadial(button, centerX, centerY, i)
+                        val point = getChildPosForRadial(button, centerX, centerY, i - goneCount)
                         val halfWidth = button.measuredWidth / 2 * radialScale
                         val halfHeight = button.measuredHeight / 2 * radialScale
                         var childLeft = (point.x - halfWidth).roundToInt()
@@ -603,7 +607,7 @@ open class AdvancedFabMenu : FrameLayout {
                             val labelEdge = if (labelsOnLeft) {
                                 (point.x - halfWidth - label.measuredWidth - labelMargin).roundToInt()
                             } else {
-                                (point.x + halfHeight + labelMargin + label.measuredWidth).roundToInt()
+                                (point.x + halfWidth + labelMargin + label.measuredWidth).roundToInt()
                             }
                             childLeft = min(childLeft, labelEdge)
                             childRight = max(childRight, labelEdge)
@@ -746,9 +750,9 @@ open class AdvancedFabMenu : FrameLayout {
             var minY = -menuButton.measuredHeight / 2.0f
             var maxY = menuButton.measuredHeight / 2.0f
             var goneCount = 0
-            for (i in buttonCount - 1 downTo 0) {
+            for (i in 0 until buttonCount) {
                 val child = getChildAt(i)
-                if (child.visibility != View.GONE && child != imageToggle && child != menuButton) {
+                if (child != imageToggle && child != menuButton) {
                     if (child.visibility == View.GONE) {
                         goneCount++
                     } else {
