@@ -8,5 +8,5 @@ object UrlEncoder {
 
     @JvmStatic
     @Throws(UnsupportedEncodingException::class)
-    fun encode(value: String?): String? = value?.let { URLEncoder.encode(it, "UTF-8") }
+    fun encode(value: String?): String? = value?.let { URLEncoder.encode(it, "UTF-8").replace("+", "%20") }
 }
