@@ -9,6 +9,7 @@ import common.ui.mvvm.viewmodel.CoreViewModel
 import dagger.android.support.DaggerAppCompatActivity
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import me.prilarel.core.base.CoreInterface
 
 /**
@@ -21,7 +22,9 @@ abstract class CoreActivity<P : CoreViewModel> : DaggerAppCompatActivity(), Core
 
     private var unbinder: Unbinder? = null
 
+    @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
+    @Inject
     lateinit var navigator: Navigator
 
     lateinit var viewModel: P
