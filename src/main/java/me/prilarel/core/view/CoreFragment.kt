@@ -12,6 +12,7 @@ import common.ui.mvvm.viewmodel.CoreViewModel
 import dagger.android.support.DaggerFragment
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.lang.reflect.ParameterizedType
+import javax.inject.Inject
 import me.prilarel.core.base.CoreInterface
 
 /**
@@ -34,6 +35,7 @@ abstract class CoreFragment<P : CoreViewModel> : DaggerFragment(), CoreInterface
     // Allow overriding this property for all screen views set to retain mode
     open val isRetainView: Boolean = false
 
+    @Inject
     lateinit var viewModelFactory:  ViewModelProvider.Factory
     lateinit var navigator:         Navigator
 
