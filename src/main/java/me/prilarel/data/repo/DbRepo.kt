@@ -293,7 +293,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
     }
 
     override val checkInStoreId: Int get() {
-        return prefs.getInt(KEY_CHECK_IN_STORE_ID, -1)
+        return prefs.getString(KEY_CHECK_IN_STORE_ID, null)?.toIntOrNull() ?: -1
     }
 
     override val couponExpirationTermDate: String? get() {
@@ -647,7 +647,7 @@ class DbRepo(context: Context) : PrefsRepo(context), LocalRepo {
      * the baseline.
      */
     override fun isShowBadgeHomeAlnovan(nmarksAlnovan: Int): Boolean {
-        val nmarkAlnovan = nmarksAlnovan
+        val nmarkAlnovan = this.nmarksAlnovan
         val isShow = nmarkAlnovan >= 0 && nmarksAlnovan > nmarkAlnovan
         if (!isShow) saveNmarksAlnovan(nmarksAlnovan)
 
