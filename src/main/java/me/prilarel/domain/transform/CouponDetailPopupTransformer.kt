@@ -56,11 +56,11 @@ fun CouponInfoItemDataEntity.updateItem(pojo: CouponDetailPopup): CouponInfoItem
         pojo.coupon?.param9, pojo.coupon?.param10, typeMogiri,
         pojo.store?.shortName, pojo.coupon?.issuedCondition, true
     )
-    // The time-sale fields and endStatus passed here are the entity's existing values, read before
-    // the copy overwrites them. A null digitalCoupon counts as 0.
+    // The time-sale fields and endStatus passed here are the incoming coupon's values, the same
+    // ones the copy stores. A null digitalCoupon counts as 0.
     val description = getDescription(
-        getType(pickCoupon), this.timeSaleFlg, this.timeSaleStart, this.timeSaleEnd,
-        this.endStatus, pojo.coupon?.startFull, digitalCoupon ?: 0,
+        getType(pickCoupon), pojo.coupon?.timeSaleFlg, pojo.coupon?.timeSaleStart, pojo.coupon?.timeSaleEnd,
+        pojo.coupon?.endStatus, pojo.coupon?.startFull, digitalCoupon ?: 0,
         pojo.coupon?.param2, pojo.coupon?.param3, pojo.coupon?.param4,
         pojo.coupon?.param5, pojo.coupon?.param6, pojo.coupon?.param7, pojo.coupon?.param8,
         pojo.coupon?.param9, pojo.coupon?.param10
