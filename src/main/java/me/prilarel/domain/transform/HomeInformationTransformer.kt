@@ -586,11 +586,11 @@ private fun HomeLowerEntity.toMenuCategory(): MenuCategory {
 }
 
 /**
- * Only the index, id, name, notes flag and path come from the entity. isSubCategory and isCached
- * keep MenuItem's defaults, whereas SubCategoryDTO.toSubCategory sets isSubCategory = true.
+ * Only the index, id, name, notes flag and path come from the entity. isCached keeps MenuItem's
+ * default, and isSubCategory = true is set as in SubCategoryDTO.toSubCategory.
  */
 private fun HomeSubCategoryEntity.toSubCategory(): MenuItem {
-    return MenuItem(index = this.index, menuId = this.menuId, menuName = this.menuName, notesCheck = this.notesCheck, pathOrLink = this.pathOrLink)
+    return MenuItem(index = this.index, menuId = this.menuId, menuName = this.menuName, notesCheck = this.notesCheck, pathOrLink = this.pathOrLink, isSubCategory = true)
 }
 
 /**
@@ -603,8 +603,8 @@ private fun HomeUpperEntity.toMenuItem(): MenuItem {
 }
 
 /**
- * Only the sub-category fields are kept. iconPath, isCached and isSubCategory are not stored and
- * come back as defaults on read.
+ * Only the sub-category fields are kept. iconPath, isCached and isSubCategory are not stored;
+ * iconPath and isCached come back as defaults on read, and isSubCategory comes back true.
  */
 private fun MenuItem.toHomeSubCategory(): HomeSubCategoryEntity {
     return HomeSubCategoryEntity(this.index, this.menuId, this.menuName, this.notesCheck, this.pathOrLink)
@@ -643,7 +643,7 @@ internal fun LowerDTO.toLower(): MenuCategory {
 }
 
 /**
- * isSubCategory = true is set on this network path only; iconPath and isCached are left at
+ * isSubCategory = true is set here, as on the stored path; iconPath and isCached are left at
  * MenuItem's defaults.
  */
 internal fun SubCategoryDTO.toSubCategory(): MenuItem {
