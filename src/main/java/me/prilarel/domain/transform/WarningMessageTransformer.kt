@@ -145,7 +145,8 @@ fun WarningMessageDTO.toWarningMessage() = WarningMessage(
         cameraData = cameraData?.toCamerasData(),
         tutorialsData = tutorialsData?.toTutorialsData(),
         bannersData = bannersData?.toBannersData(),
-        dialogMessage = dialogDTO?.toData())
+        dialogMessage = dialogDTO?.toData(),
+        field = fields?.toFields())
 
 /**
  * Each note is converted only when present. confUser is a MessageDataDTO and maps through
