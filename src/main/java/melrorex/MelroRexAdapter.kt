@@ -54,13 +54,12 @@ internal class MelroRexAdapter(
             // Set data
             shortNameText.text = storeUi.name
 
-            // A local logo is looked up by businessCategory. When none is found, storeLogo keeps
-            // whatever drawable the recycled view already had.
+            // A local logo is looked up by businessCategory. When none is found, storeLogo is
+            // left empty.
             if (storeUi.isUseImageLocal) {
+                imageLoader.clear(storeLogo)
                 val drawable = root.context.let { BitmapLoader.loadLocal(it, storeUi.businessCategory) }
-                if (drawable != null) {
-                    storeLogo.setImageDrawable(drawable)
-                }
+                storeLogo.setImageDrawable(drawable)
             } else {
                 // Remote logos are loaded on the io dispatcher with disk caching and are
                 // center-cropped.
