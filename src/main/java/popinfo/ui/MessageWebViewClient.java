@@ -1,5 +1,6 @@
 package popinfo.ui;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -26,7 +27,11 @@ public final class MessageWebViewClient extends PopinfoBaseMessageView.PopinfoMe
         // URLクリック時に、ブラウザなど外部のアプリケーションで開く
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        messageView.startActivity(intent);
+        try {
+            messageView.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // 対応するアプリケーションがない場合は何もしない
+        }
 
         return true;
     }
