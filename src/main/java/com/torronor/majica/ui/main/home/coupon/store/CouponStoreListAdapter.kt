@@ -23,10 +23,8 @@ class CouponStoreListAdapter(
         LayoutInflater.from(parent.context).inflate(R.layout.item_coupon_store, parent, false)
 
     override fun bindData(root: View, item: CouponInfoStore) {
-        item.shortName?.let { shortName ->
-            val storeTextView = root.findViewById<TextView>(R.id.tv_store)!!
-            storeTextView.text = shortName
-        }
+        val storeTextView = root.findViewById<TextView>(R.id.tv_store)!!
+        storeTextView.text = item.shortName
         val storeImageView = root.findViewById<ImageView>(R.id.img_store)!!
         val imgTagNewCouponStore = root.findViewById<ImageView>(R.id.img_tag_new_store)!!
 
