@@ -44,10 +44,8 @@ class CouponStoreNoGpsListAdapter(
     }
 
     override fun bindData(root: View, item: CouponInfoStore) {
-        // A null shortName leaves the text view as it was.
-        item.shortName?.let {
-            root.findViewById<TextView>(R.id.tv_store)!!.text = it
-        }
+        // A null shortName clears the store name text.
+        root.findViewById<TextView>(R.id.tv_store)!!.text = item.shortName
 
         val imgStore = root.findViewById<ImageView>(R.id.img_store)!!
         val imgTagNew = root.findViewById<ImageView>(R.id.img_tag_new_store)!!
