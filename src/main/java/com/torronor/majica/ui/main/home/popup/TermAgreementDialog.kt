@@ -236,12 +236,15 @@ class TermAgreementDialog : BaseDialogFragment(), BasePopup {
     override fun showPopup() {}
 
     override fun waitingDismiss() {
-        // Lowers priority from 3 to 1 before dismissing, then notifies the dismiss listeners
-        // directly.
+        // Lowers priority from 3 to 1 before dismissing. A shown dialog notifies the dismiss
+        // listeners from onDismiss; otherwise they are notified here.
         priority = 1
+        val hasDialog = dialog != null
         dismissSafely()
-        for (function in onDismissList) {
-            function(this)
+        if (!hasDialog) {
+            for (function in onDismissList) {
+                function(this)
+            }
         }
     }
 
