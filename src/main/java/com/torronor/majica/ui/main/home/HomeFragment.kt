@@ -89,6 +89,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
 
     private var isCreated = false
     private var exitToast: Toast? = null
+    private var exitToastShown = false
     override val layoutResId = R.layout.fragment_home_s5b1
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
@@ -620,6 +621,17 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     override fun initView() {
         super.initView()
         exitToast = Toast.makeText(requireContext(), R.string.message_toast_exit_app, Toast.LENGTH_SHORT)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            exitToast?.addCallback(object : Toast.Callback() {
+                override fun onToastShown() {
+                    exitToastShown = true
+                }
+
+                override fun onToastHidden() {
+                    exitToastShown = false
+                }
+            })
+        }
         countdownTimer = CountdownTimer(1000).apply {
             setAction {
                 viewBinding?.tvHomeCardDate?.text = DateUtils.getTimeNow()
@@ -1312,7 +1324,12 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     override fun onBackPressed(): Boolean {
         // Back twice to exit: the first press shows the toast, and a press while it is still on
         // screen finishes the whole task. Always returns true, so back is never passed on.
-        if (exitToast?.view?.isShown == true) {
+        val isToastShown = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            exitToastShown
+        } else {
+            exitToast?.view?.isShown == true
+        }
+        if (isToastShown) {
             activity?.finishAffinity()
         } else {
             exitToast?.show()
