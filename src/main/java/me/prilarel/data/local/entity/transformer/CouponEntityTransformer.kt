@@ -8,8 +8,8 @@ import me.prilarel.data.util.toHtml
 
 /**
  * Builds a refreshed copy from the DTO, keeping couponId. A missing coupon or reserved block turns
- * every field taken from it into null. The description reads time-sale, endStatus and
- * digitalCoupon from this entity's values before the copy, with a null digitalCoupon treated as 0.
+ * every field taken from it into null. The description reads time-sale and endStatus from the
+ * DTO, as the copy stores them, and digitalCoupon from this entity, with null treated as 0.
  */
 fun CouponInfoItemDataEntity.updateItem(dto: CouponDetailPopupDTO): CouponInfoItemDataEntity {
     // Type comes from the stored pickCoupon, not the incoming one.
@@ -47,10 +47,10 @@ fun CouponInfoItemDataEntity.updateItem(dto: CouponDetailPopupDTO): CouponInfoIt
         bubblePopMessage = dto.reserved?.bubblePopMessage,
         description = getDescription(
             type = type,
-            timeSaleFlg = this.timeSaleFlg,
-            timeSaleStart = this.timeSaleStart,
-            timeSaleEnd = this.timeSaleEnd,
-            endStatus = this.endStatus,
+            timeSaleFlg = dto.coupon?.timeSaleFlg,
+            timeSaleStart = dto.coupon?.timeSaleStart,
+            timeSaleEnd = dto.coupon?.timeSaleEnd,
+            endStatus = dto.coupon?.endStatus,
             startFull = dto.coupon?.startFull,
             digitalCoupon = this.digitalCoupon ?: 0,
             param2 = dto.coupon?.param2,
