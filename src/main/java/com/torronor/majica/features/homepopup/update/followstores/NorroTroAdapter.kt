@@ -99,6 +99,7 @@ class NorroTroAdapter(
         binding.shortNameText.text = item.name
 
         if (item.isUseImageLocal) {
+            requestManager.clear(binding.storeLogo)
             binding.storeLogo.setImageDrawable(
                 ModelMapper.loadCategoryIcon(binding.root.context, item.businessCategory)
             )
