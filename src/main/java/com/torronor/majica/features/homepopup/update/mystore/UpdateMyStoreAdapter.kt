@@ -99,6 +99,7 @@ class UpdateMyStoreAdapter(
         // A bundled logo is set directly. Otherwise the URL is loaded circle-cropped with a
         // crossfade.
         if (item.isUseImageLocal) {
+            requestManager.clear(binding.storeLogo)
             binding.storeLogo.setImageDrawable(
                 ModelMapper.loadCategoryIcon(binding.root.context, item.businessCategory)
             )
