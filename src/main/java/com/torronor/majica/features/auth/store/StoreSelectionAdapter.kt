@@ -62,6 +62,7 @@ class StoreSelectionAdapter(
             // Local-image stores show the category icon directly. Remote icons also fall back to
             // it as the placeholder and on error.
             if (store.useLocalImage) {
+                imageLoader.clear(imageIcon)
                 imageIcon.setImageDrawable(icon)
             } else {
                 imageLoader.load(store.iconPathM)
