@@ -51,6 +51,7 @@ class StoreSearchAdapter(
         // Local-image stores show the category icon directly. Remote icons use it as both
         // placeholder and error fallback, so some icon always shows.
         if (item.useLocalImage) {
+            imageLoader.clear(binding.imageIcon)
             binding.imageIcon.setImageDrawable(categoryIcon)
         } else {
             imageLoader.load(item.iconPathM)
