@@ -59,7 +59,8 @@ class TermOfUseErrorPage : BaseApiBindingFragment<TermOfUseErrorViewModel, Fragm
                     hasError = false
                 }
 
-                errorListener = { _, _, _ ->
+                errorListener = errorListener@{ _, request, _ ->
+                    if (request?.isForMainFrame == false) return@errorListener
                     hasError = true
                     //0.5 초 안에 들어오는 에러는 1초 뒤에 로딩을 해제한다.
                     if (System.currentTimeMillis() - loadStartTime < MIN_LOAD_DURATION_MS) {
