@@ -70,10 +70,7 @@ internal class BusinessGroupAdapter(
             titleText.text = v.title
             if (v.useLocalImage) {
                 this@BusinessGroupAdapter.requestManager.clear(businessCategoryImage)
-                businessCategoryImage.setImageDrawable(null)
-                (ModelMapper.loadCategoryIcon(rootLayout.context, v.businessGroupId))?.let {
-                    businessCategoryImage.setImageDrawable(it)
-                }
+                businessCategoryImage.setImageDrawable(ModelMapper.loadCategoryIcon(rootLayout.context, v.businessGroupId))
             } else {
                 this@BusinessGroupAdapter.requestManager.load(v.iconPathM).fitCenter()
                     .circleCrop().transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(
