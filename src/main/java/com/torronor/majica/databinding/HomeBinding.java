@@ -18,7 +18,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for fragment_home_s5b1: its root and the views the older HomeFragment binds.
+ * Binding for fragment_main_home: its root and the views the older HomeFragment binds.
  */
 public final class HomeBinding extends ViewDataBinding {
   @NonNull
@@ -168,7 +168,7 @@ public final class HomeBinding extends ViewDataBinding {
   @NonNull
   public static HomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_home_s5b1, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rd.PageIndicatorView;
 
 /**
- * Binding for fragment_tutorial_s5g: its root and the views the older TutorialFragment binds (the looping image pager, its indicator and the login / register buttons).
+ * Binding for fragment_main_tutorial: its root and the views the older TutorialFragment binds (the looping image pager, its indicator and the login / register buttons).
  */
 public final class TutorialBinding extends ViewDataBinding {
   @NonNull
@@ -51,7 +51,7 @@ public final class TutorialBinding extends ViewDataBinding {
   @NonNull
   public static TutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.fragment_tutorial_s5g, parent, false);
+    View root = inflater.inflate(R.layout.fragment_main_tutorial, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

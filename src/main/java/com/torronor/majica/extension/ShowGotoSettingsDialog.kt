@@ -14,9 +14,9 @@ import com.torronor.majica.util.DialogUtil
 fun Fragment.showGotoSettingsDialog(permission: AppPermission) {
     val context = context ?: return
     val message = when (permission) {
-        AppPermission.CallPhone -> R.string.s5g_message_permission_call_phone
-        AppPermission.Camera -> R.string.s5g_message_permission_camera
-        AppPermission.CoarseLocation, AppPermission.FineLocation -> R.string.s5g_message_permission_location
+        AppPermission.CallPhone -> R.string.message_permission_call_phone
+        AppPermission.Camera -> R.string.message_permission_camera
+        AppPermission.CoarseLocation, AppPermission.FineLocation -> R.string.message_permission_location
     }
     DialogUtil.instance.showMessage(
         context,

@@ -90,7 +90,7 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     private var isCreated = false
     private var exitToast: Toast? = null
     private var exitToastShown = false
-    override val layoutResId = R.layout.fragment_home_s5b1
+    override val layoutResId = R.layout.fragment_main_home
     private val mainViewModel: MainViewModel by activityViewModels()
     /**
      * The constructor argument matches the recommendType that showYoutube maps: 1 to the top

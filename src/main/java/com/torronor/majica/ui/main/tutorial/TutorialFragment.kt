@@ -23,7 +23,7 @@ import me.prilarel.common.livedata.observeNonNull
  */
 class TutorialFragment : BaseApiBindingFragment<TutorialViewModel, TutorialBinding>() {
 
-    override val layoutResId = R.layout.fragment_tutorial_s5g
+    override val layoutResId = R.layout.fragment_main_tutorial
 
     override val screenName = "tutorial"
 

@@ -13,7 +13,7 @@ import me.prilarel.domain.pojo.InvitationInfo
  */
 class InvitationInfoAdapter : BaseAdapter<InvitationInfo, InvitationInputCodeViewHolder>() {
 
-    override fun getItemLayoutResId(position: Int): Int = R.layout.item_s5e_invitation_input_code
+    override fun getItemLayoutResId(position: Int): Int = R.layout.item_invitation_input_code
 
     override fun createViewHolder(view: View, viewType: Int): InvitationInputCodeViewHolder =
         InvitationInputCodeViewHolder(view)

@@ -19,8 +19,8 @@ class MethodAuthViewModel : BaseApiViewModel() {
     fun getMethodAuthList(): List<MethodAuthData> {
         val selected = getSelectedType()
         val biometricTitle = getAuthentication()?.touchId?.title
-            ?: resourceUtil.getString(R.string.s5d_method_auth_biometric)
-        return listOf(resourceUtil.getString(R.string.s5d_method_auth_password), biometricTitle)
+            ?: resourceUtil.getString(R.string.method_auth_biometric)
+        return listOf(resourceUtil.getString(R.string.method_auth_password), biometricTitle)
             .mapIndexed { type, title -> MethodAuthData(title = title, selected = type == selected, typeSetting = type) }
     }
 
