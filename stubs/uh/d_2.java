@@ -1,5 +1,3 @@
-// PENDING: needs com.solrelor.mbaas.core.NCMBException from src/main/java, which is still listed in
-// sources-excluded.txt; rename this file to .java once that file is in the build.
 // Stand-in for the NCMB SDK's find callback (named uh.d_2 in the decompiled app code), which is not
 // available here. Gets the objects a query found, or the error.
 package uh;

@@ -1,5 +1,3 @@
-// PENDING: needs com.solrelor.mbaas.core.NCMBException from src/main/java, which is still listed in
-// sources-excluded.txt; rename this file to .java once that file is in the build.
 // Stand-in for the NCMB SDK's device-token callback (named uh.o0_2 in the decompiled app code),
 // which is not available here. Gets the token, or the error.
 package uh;

@@ -1,5 +1,3 @@
-// PENDING: needs com.solrelor.mbaas.core.NCMBException from src/main/java, which is still listed in
-// sources-excluded.txt; rename this file to .java once that file is in the build.
 // Stand-in for the NCMB SDK's installation class (this device's push registration; named b_2 in
 // the decompiled app code), which is not available here. Installations are kept in memory on this
 // machine: getting the device token (l) registers the current installation under a new objectId,

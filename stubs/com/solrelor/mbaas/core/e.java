@@ -1,5 +1,3 @@
-// PENDING: needs com.solrelor.mbaas.core.NCMBException from src/main/java, which is still listed in
-// sources-excluded.txt; rename this file to .java once that file is in the build.
 // Stand-in for the NCMB SDK's query class (named e in the decompiled app code), which is not
 // available here. Only what the app calls: a condition on the device token (d) and a find in the
 // background (b) over the installations registered on this machine (see b_2).

@@ -1,5 +1,3 @@
-// PENDING: needs com.solrelor.mbaas.core.NCMBException from src/main/java, which is still listed in
-// sources-excluded.txt; rename this file to .java once that file is in the build.
 // Stand-in for the NCMB SDK's Firebase messaging service (named n in the decompiled app code), which
 // is not available here. A new token is given to the current installation (b_2); an NCMB push (one
 // whose data has com.solrelor.mbaas.PushId) is shown as a notification on the NCMB push channel,

@@ -77,7 +77,7 @@ class AuthScreens(val server: StubServer) {
         idle()
     }
 
-    /** Whether each text of [shown] starts inside the screen's edge (issue 76 item 5). */
+    /** Whether each text of [shown] starts inside the screen's edge. */
     fun inset(vararg shown: String) = shown.all { t -> allViews(screen.requireView()).filterIsInstance<TextView>().filter { it.isShown && it.text.toString() == t }
         .let { views -> views.isNotEmpty() && views.all { com.torronor.majica.startX(it) > 0 } } }
 
@@ -142,7 +142,7 @@ class AuthScreens(val server: StubServer) {
         // ← back to the area selection: its 次へ goes on again.
         up(); click("buttonNext")
         check(reach(R.id.melroRexFragment)) { "次へ after ← stays on ${nav.currentDestination?.label}" }
-        // The category row shows each category's picture whole, not cut by the row's height (issue 79 item 4).
+        // The category row shows each category's picture whole, not cut by the row's height.
         check(allViews(view("rv_business_category")).filter { it.id == R.id.imvBusinessCategory }.let { p -> p.isNotEmpty()
             && p.all { android.graphics.Rect().let { r -> it.getGlobalVisibleRect(r) && r.height() == it.height } } }) { "a category picture cut by its row" }
         clickRow("recycler_business_category_store", "新宿店")

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 3: sign in with card number + PIN, then the birthdate. */
+/** Sign in with card number + PIN, then the birthdate. */
 @RunWith(RobolectricTestRunner::class)
 class CardSignInTest {
 

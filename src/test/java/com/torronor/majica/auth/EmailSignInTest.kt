@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: sign in with email + password, then the email code. */
+/** Sign in with email + password, then the email code. */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInTest {
 

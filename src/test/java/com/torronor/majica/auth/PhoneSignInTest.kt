@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: sign in with phone number + password, then the SMS code (SignedIn's own path). */
+/** Sign in with phone number + password, then the SMS code (SignedIn's own path). */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignInTest {
 

@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
 /**
- * Job 5: registration with an existing card: the card and PIN, the holder's birthdate, then sign-up
- * with the holder's details filled in; the rest is job 4's (AuthScreens.storesLensAndConfirm).
+ * Registration with an existing card: the card and PIN, the holder's birthdate, then sign-up
+ * with the holder's details filled in; the rest is as without a card (AuthScreens.storesLensAndConfirm).
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterWithCardTest {
@@ -68,7 +68,7 @@ class RegisterWithCardTest {
         assertEquals("山田", a.view<TextInputLayout>("textInputLayoutLastNameKanji").editText!!.text.toString())
         // A filled-in field shows no "required" error.
         assertEquals(null, a.view<TextInputLayout>("textInputLayoutLastNameKanji").error)
-        // A detail changed by the member stays through the address choice screen and back (issue 82).
+        // A detail changed by the member stays through the address choice screen and back.
         a.pickDate("textInputLayoutDateOfBirth", "04/06/1990")
         a.type("textInputLayoutPostalCode", "4520961")
         a.click("button_search_address")

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 4: a new member without a card, from the auth entry through terms, sign-up, SMS, details, stores, lens and confirmation to complete. */
+/** A new member without a card, from the auth entry through terms, sign-up, SMS, details, stores, lens and confirmation to complete. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterWithoutCardTest {
     private lateinit var server: StubServer

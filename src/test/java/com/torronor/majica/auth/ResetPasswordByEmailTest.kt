@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 7: the seeded member resets the password with email address, birthdate and the emailed code. */
+/** The seeded member resets the password with email address, birthdate and the emailed code. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordByEmailTest {
     private lateinit var server: StubServer

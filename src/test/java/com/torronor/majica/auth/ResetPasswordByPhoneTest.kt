@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 
-/** Job 6: the seeded member resets the password with phone number, birthdate and the SMS code. */
+/** The seeded member resets the password with phone number, birthdate and the SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class ResetPasswordByPhoneTest {
     private lateinit var server: StubServer

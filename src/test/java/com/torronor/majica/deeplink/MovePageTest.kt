@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 9 (move-page link without a url): right after the in-app sign-in, the e-gift link opens its screen;
+ * A move-page link without a url: right after the in-app sign-in, the e-gift link opens its screen;
  * majicaapp://movepage?name=message&tab=... handed to the app opens the messages screen; the same page
  * without its tab is refused and nothing opens. Every other page name the handler parses opens its
  * screen, the store link with its ids in their places; the invitation code link its popup; the timeline link home on

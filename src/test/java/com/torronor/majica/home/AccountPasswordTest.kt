@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 13: an MDC link's account password confirmed on its screen (pdl/auth/password, then
+ * An MDC link's account password confirmed on its screen (pdl/auth/password, then
  * pdl/members/auth with the link's label and pcode) opens the MDC completion; without a pcode, an error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 7: the payment tab's card opens the barcode screen with the server's barcode (pdl/homes/information):
+ * The payment tab's card opens the barcode screen with the server's barcode (pdl/homes/information):
  * the image it names is the member's card, and the barcode read off the screen is the card number.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 
 /**
- * Job 9, biometric route: on a phone with a fingerprint enrolled, the first top-up's password
+ * The biometric route: on a phone with a fingerprint enrolled, the first top-up's password
  * screen sets up biometric confirmation (pdl/members/getsecrettoken, pdl/auth/device, the
  * fingerprint prompt); its tokens come back to the charge screen, which charges
  * (majica/moneycharge/charge) and goes home.

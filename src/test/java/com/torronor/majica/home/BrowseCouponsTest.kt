@@ -52,7 +52,7 @@ fun assertCouponSpinnerWhileAnswering(s: SignedIn.Session, action: () -> Unit) {
 }
 
 /**
- * Job 3: the coupon tab lists the server's coupons of the member's store by genre tab, under its
+ * The coupon tab lists the server's coupons of the member's store by genre tab, under its
  * header (the answer's time and count, the coupons one may still hold, the held ones' button); another
  * genre, a category filter and a sort reload the list; coupons held and released from their rows; a
  * genre without coupons shows the empty text; an ended coupon's detail opens with its terms.

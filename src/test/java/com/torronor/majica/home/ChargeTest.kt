@@ -78,7 +78,7 @@ internal fun barColour(s: SignedIn.Session): Int {
 }
 
 /**
- * Job 9: a top-up from the payment tab (majica/moneycharge/information), after the credit card's
+ * A top-up from the payment tab (majica/moneycharge/information), after the credit card's
  * registration, confirmed with the account password (pdl/auth/password) on a phone without enrolled
  * biometrics, charged (majica/moneycharge/charge); the card block opens the card's change page.
  */
@@ -118,7 +118,7 @@ class ChargeTest {
             assertNotNull(s.view<ImageView>(R.id.imv_card).drawable)
             // The current balance is the card's money (1,000 yen), not its points (300).
             assertEquals("1,000", s.view<TextView>(R.id.tv_charge_amount).text.toString())
-            // The method rows above the top-up and the card's word start where its texts start, off the edge (issue 79 item 4).
+            // The method rows above the top-up and the card's word start where its texts start, off the edge.
             assertTrue(s.view<View>(R.id.title_usc_card).isShown && startX(s.view(R.id.tv_balance_title)) > 0)
             assertEquals(listOf(startX(s.view(R.id.tv_balance_title))), listOf(R.id.title_usc_card, R.id.title_charge_machine, R.id.tv_card_content).map { startX(s.view(it)) }.distinct())
             // The credit-card block opens the card's page: the change page, the card being registered now.

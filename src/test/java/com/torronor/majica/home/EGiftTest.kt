@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 10: an e-gift confirmed (majica/egift/confirm) and added to the balance (majica/egift/integration). */
+/** An e-gift confirmed (majica/egift/confirm) and added to the balance (majica/egift/integration). */
 @RunWith(RobolectricTestRunner::class)
 class EGiftTest {
     @Test

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 6: a coupon marked as a favourite on its detail and unmarked again; the mark is kept in the
+ * A coupon marked as a favourite on its detail and unmarked again; the mark is kept in the
  * app's coupon table. Marked on the detail and in the coupon list (where the mark shows at once),
  * both show in the favourites tab, where one held or released on its detail, or held from its row,
  * shows so at once, and one unmarked there leaves it.

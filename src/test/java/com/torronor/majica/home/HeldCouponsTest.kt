@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 5: the held coupons, reached from the coupon tab's held-coupons card: a row opens its detail,
+ * The held coupons, reached from the coupon tab's held-coupons card: a row opens its detail,
  * one coupon is released from its row, and a store's all at once; with none left the list says so.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4: a coupon's detail (opened the way a coupon link opens it), held and released there, and a
+ * A coupon's detail (opened the way a coupon link opens it), held and released there, and a
  * pick coupon from the coupon tab's list used at the register (the list then shows it used), then a
  * plain coupon's detail held; an unknown coupon shows the server's error.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 11: the my page's account-link row opens the SNS link screen; Twitter is linked (the Twitter
+ * The my page's account-link row opens the SNS link screen; Twitter is linked (the Twitter
  * Kit stand-in hands back its stand-in session) and saved by pdl/sns/management, then unlinked
  * after the confirmation. Wrong input: an Instagram redirect without a "code" links nothing; the
  * stand-in's redirect with its code links Instagram, which unlinks as Twitter does.

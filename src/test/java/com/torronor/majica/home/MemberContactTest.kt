@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11 (part): a contact-lens clinic registered from the SNS/link information screen (pdl/hospitals/update). */
+/** A contact-lens clinic registered from the SNS/link information screen (pdl/hospitals/update). */
 @RunWith(RobolectricTestRunner::class)
 class MemberContactTest {
     @Test

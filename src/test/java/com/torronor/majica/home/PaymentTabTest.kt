@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: the payment tab shows the server's balance and points, hides and shows them, and its banners open their pages. */
+/** The payment tab shows the server's balance and points, hides and shows them, and its banners open their pages. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentTabTest {
     @Test
@@ -25,7 +25,7 @@ class PaymentTabTest {
             assertEquals(String.format("%,d", field("balance")), s.view<TextView>(R.id.tvMoney).text.toString())
             assertEquals(String.format("%,d", field("points")), s.view<TextView>(R.id.text_point).text.toString())
             assertTrue(startX(s.view(R.id.textRank)) > 0)
-            // The rank word starts where the point texts above it start (issue 79 item 4).
+            // The rank word starts where the point texts above it start.
             assertEquals(startX(s.view(R.id.text_point)), startX(s.view(R.id.textRank)))
 
             s.click(R.id.imgToggleView)

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: settings (my page's アプリ設定, the server's app-settings menu): direct mail, the password changed, and reset after the birth date, saved on the server. */
+/** Settings (my page's アプリ設定, the server's app-settings menu): direct mail, the password changed, and reset after the birth date, saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private fun openSettings(): SignedIn.Session {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 1: signed in, the bottom navigation switches the home tabs; re-selecting a tab keeps it. The
+ * Signed in, the bottom navigation switches the home tabs; re-selecting a tab keeps it. The
  * back key on another tab returns to ホーム (my page titled マイページ), on ホーム it leaves the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.publishTimelineItem
 
 /**
- * Job 2: signed in, the home tab shows the server's timeline for the member's store, one page per
+ * Signed in, the home tab shows the server's timeline for the member's store, one page per
  * timeline tab, the page of all items with the server's slides (paging by themselves) and banner;
  * an item opens its page (a plain web link after the app's redirect look-up); another store picked
  * with 変更する: the header, the timeline pages and the coupon tab follow, and home opens again; the

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Job 7: my page's card-integration menu; the UCS method, its description, the agreement and the
+ * My page's card-integration menu; the UCS method, its description, the agreement and the
  * server's link; the majica card method, its description, the card number
  * and PIN (a short number shows its error), the check and the execution; the server closes the
  * other card and moves its balance to the member's card.

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 5 (mailbox): the newest message opened from the mailbox tab and deleted from its detail,
+ * The newest message opened from the mailbox tab and deleted from its detail,
  * then the other two picked and deleted at once on the delete screen (back from it returns to the
  * list); the server drops all three.
  */

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.addMails
 
 /**
- * Job 5 (mailbox list): signed in, the messages screen (opened by the payment tab's icon) and its mailbox
+ * Signed in, the messages screen (opened by the payment tab's icon) and its mailbox
  * tab lists the member's messages from the server, newest first; a new mail pulled in shows at the top; a
  * finger scrolls to the last of 16 and a read mail keeps the list where it was.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job 5 (popinfo): three popinfo pushes reach the notices tab; one is opened in its detail (its date
+ * Three popinfo pushes reach the notices tab; one is opened in its detail (its date
  * shown as a date), the other two picked and deleted on the delete screen, and the tab then lists only
  * the first.
  */

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 4: my page's security settings list the phone and the email; each row, after the password,
+ * My page's security settings list the phone and the email; each row, after the password,
  * opens its change screen, whose code (pdl/auth/email, pdl/auth/tel, read from /_stub/code) typed on
  * the OTP screen saves the new address and number on the server. A malformed email shows its error.
  */

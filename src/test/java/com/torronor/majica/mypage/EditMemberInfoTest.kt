@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * Job 3: my page's member info (password, then the biometric prompt) loads the member
+ * My page's member info (password, then the biometric prompt) loads the member
  * (pdl/members/information); a postcode with two addresses opens the pick list (contents/areas/address),
  * the pick fills prefecture and city, and the change is saved (pdl/members/update). A katakana name in
  * latin letters shows its error when the field is left.

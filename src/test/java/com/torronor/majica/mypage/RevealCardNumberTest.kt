@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
- * Job 2: my page's eye icon hides the card number and PIN until the account password is confirmed
+ * My page's eye icon hides the card number and PIN until the account password is confirmed
  * (pdl/auth/password) and then the biometric prompt (set up with the secret token) succeeds; a wrong
  * password is refused with its error dialog.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: my page's policies list shows the terms menus; each row opens its page. */
+/** My page's policies list shows the terms menus; each row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class PoliciesListTest {
     @Test

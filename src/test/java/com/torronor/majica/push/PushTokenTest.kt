@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 11: the push token the main activity hands its view model at start is registered with the
+ * The push token the main activity hands its view model at start is registered with the
  * server for the member as soon as they sign in (contents/mobilebackend/update).
  */
 @RunWith(RobolectricTestRunner::class)

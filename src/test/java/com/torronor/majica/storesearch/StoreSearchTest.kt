@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: change my store from the home tab, the stores near me on the map search, and the stores of a prefecture. */
+/** Change my store from the home tab, the stores near me on the map search, and the stores of a prefecture. */
 @RunWith(RobolectricTestRunner::class)
 class StoreSearchTest {
     private fun row(rv: RecyclerView, i: Int): View {
