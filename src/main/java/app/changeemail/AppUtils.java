@@ -347,20 +347,20 @@ public final class AppUtils {
 
     /**
      * Null or blank text hides the view as GONE (8) and leaves its old text in place. Any other
-     * text is set and the view made VISIBLE (0). Visibility is written only when it differs from
+     * text is set and the view made VISIBLE. Visibility is written only when it differs from
      * the current value.
      */
     public static final void setTextOrHide(TextView textView, CharSequence charSequence) {
 
         if (charSequence == null || StringsKt.isBlank(charSequence)) {
-            if (textView.getVisibility() != 8) {
-                textView.setVisibility(8);
+            if (textView.getVisibility() != View.GONE) {
+                textView.setVisibility(View.GONE);
             }
             return;
         } else {
             textView.setText(charSequence);
-            if (textView.getVisibility() != 0) {
-                textView.setVisibility(0);
+            if (textView.getVisibility() != View.VISIBLE) {
+                textView.setVisibility(View.VISIBLE);
                 return;
             }
         }

@@ -860,13 +860,13 @@ public final class ApplicationComponent extends AppComponent {
           return (T) new MBassLastTimeReader(component.secretSharedPreferencesProvider.get(), component.lightSharedPreferencesProvider.get());
 
           case 35: // android.content.SharedPreferences
-          // Mode 0 is Context.MODE_PRIVATE, and the string is the preferences file name.
+          // The string is the preferences file name.
           // MBassLastTimeReader (id 34) reads this file and REF_REGISTER (id 36), so renaming
           // either one loses what is already stored.
-          return (T) provideContext(component.appModule).getSharedPreferences("KEY_MAJICA_UIID", 0);
+          return (T) provideContext(component.appModule).getSharedPreferences("KEY_MAJICA_UIID", Context.MODE_PRIVATE);
 
           case 36: // android.content.SharedPreferences
-          return (T) provideContext(component.appModule).getSharedPreferences("REF_REGISTER", 0);
+          return (T) provideContext(component.appModule).getSharedPreferences("REF_REGISTER", Context.MODE_PRIVATE);
 
           case 37: // com.torronor.majica.features.youtube.YoutubeApiKeyProvider
           return (T) new YoutubeApiKeyProvider(provideContext(component.appModule));

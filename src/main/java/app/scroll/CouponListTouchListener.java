@@ -18,8 +18,7 @@ public final class CouponListTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         boolean isActionUp;
-        // 1 is MotionEvent.ACTION_UP
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             isActionUp = true;
         } else {
             isActionUp = false;

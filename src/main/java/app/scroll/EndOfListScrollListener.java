@@ -20,9 +20,8 @@ public final class EndOfListScrollListener extends RecyclerView.OnScrollListener
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // Scrolling stopped at the bottom of the list
         if (!recyclerView.canScrollVertically(1)) {
-            // State 0 is RecyclerView.SCROLL_STATE_IDLE. The callback fires only after a fling or
-            // drag has fully stopped.
-            if (newState == 0) {
+            // The callback fires only after a fling or drag has fully stopped.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 Log.d("-----", "end");
                 if (onEndReached != null) {
                     this.onEndReached.invoke();

@@ -39,8 +39,7 @@ public final class ChangeStoreResultCallback<O> implements ActivityResultCallbac
                 } else {
                     View view = changeStoreFragment.getBinding().locationContainer;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "binding.locationContainer");
-                    // 0 is View.VISIBLE.
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -64,8 +64,7 @@ public final class GoogleSignInCache {
    }
 
    public GoogleSignInCache(Context context) {
-      // Mode 0 is Context.MODE_PRIVATE.
-      this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+      this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
    }
 
    /**

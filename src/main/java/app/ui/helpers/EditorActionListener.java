@@ -1,6 +1,7 @@
 package app.ui.helpers;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 public final class EditorActionListener implements TextView.OnEditorActionListener {
@@ -15,8 +16,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     public final boolean onEditorAction(final TextView textView, final int actionId, final KeyEvent keyEvent) {
         final kotlin.jvm.functions.Function0 action = this.action;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
-        // 5 = NEXT, 6 = DONE, 7 = PREVIOUS
-        if (actionId == 5 || actionId == 6 || actionId == 7) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_PREVIOUS) {
             action.invoke();
             textView.clearFocus();
         }

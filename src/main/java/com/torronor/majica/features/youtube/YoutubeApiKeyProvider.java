@@ -39,8 +39,7 @@ public final class YoutubeApiKeyProvider implements YoutubeHandler {
         String packageName = this.context.getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "context.packageName");
         try {
-            // 134217728 = PackageManager.GET_SIGNING_CERTIFICATES
-            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 134217728);
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
             // With several signers, the current APK signers are hashed. With a single signer, its
             // certificate history is hashed, which also holds earlier rotated certificates.
             if (packageInfo.signingInfo.hasMultipleSigners()) {

@@ -2,6 +2,7 @@ package com.torronor.majica.popinfo.sdk;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -29,17 +30,16 @@ public class PopinfoMessageView extends PopinfoBaseMessageView {
             setContentView(R.layout.popinfo_message_view);
             ((TextView) findViewById(R.id.popinfo_message_title)).setText(popinfoMessage.title);
             TextView textView = (TextView) findViewById(R.id.popinfo_message);
-            // 8 is View.GONE and 0 is View.VISIBLE. Plain text is shown when the content type is
-            // text/plain or empty.
-            textView.setVisibility(8);
+            // Plain text is shown when the content type is text/plain or empty.
+            textView.setVisibility(View.GONE);
             if (TextUtils.equals(popinfoMessage.contentType, "text/plain") || TextUtils.isEmpty(popinfoMessage.contentType)) {
                 textView.setText(popinfoMessage.content);
-                textView.setVisibility(0);
+                textView.setVisibility(View.VISIBLE);
             }
             WebView webView = (WebView) findViewById(R.id.popinfo_html_message);
             // The web view starts out hidden, and only text/html content is handed to the base
             // class's web view setup.
-            webView.setVisibility(8);
+            webView.setVisibility(View.GONE);
             if (TextUtils.equals(popinfoMessage.contentType, "text/html")) {
                 setPopinfoMessageWebViewSettings(webView, popinfoMessage.content).setWebViewClient(new MessageWebViewClient(this));
             }
@@ -50,7 +50,7 @@ public class PopinfoMessageView extends PopinfoBaseMessageView {
             // The open URL button is only made visible for a non-negative id with a non-empty url;
             // otherwise its layout visibility stays. The click listener is attached either way.
             if (j >= 0 && !TextUtils.isEmpty(str)) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
             button.setOnClickListener(new OpenUrlClickListener(this, str, j));
         }

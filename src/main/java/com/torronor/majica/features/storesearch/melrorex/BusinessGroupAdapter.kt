@@ -42,9 +42,8 @@ internal class BusinessGroupAdapter(
             // recycled holder reports the item it currently shows.
             binding.rootLayout.rootView.setThrottledClickListener {
                 val adapterPosition = adapterPosition
-                // -1 is RecyclerView.NO_POSITION: the holder was removed or its layout is pending,
-                // so the click is dropped.
-                if (adapterPosition != -1) {
+                // The holder was removed or its layout is pending: the click is dropped.
+                if (adapterPosition != RecyclerView.NO_POSITION) {
                     onItemClick(getItem(adapterPosition))
                 }
             }
