@@ -7,7 +7,7 @@ import com.torronor.majica.core.ProductFlavors
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import inject.Provider2
+import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import logging.Logger2
 import repository.AuthRepository
@@ -19,7 +19,7 @@ import result.getOrNull
  * when a stored token exists.
  */
 class HeaderAuthInterceptor(
-    private val authRepository: Provider2<AuthRepository>,
+    private val authRepository: Provider<AuthRepository>,
     private val uuidRepository: UUIDRepository,
     private val appCoroutineDispatchers: DispatcherProvider,
 ) : Interceptor {
