@@ -96,8 +96,7 @@ public abstract class CardLoginHiltFragment extends BaseFragment implements Gene
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone wraps the base inflater, so views inflated through it see this fragment's
         // component context.
-        LayoutInflater cloned = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
-        return cloned;
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -123,8 +123,7 @@ public interface CouponEvent {
     @Override
     public int hashCode() {
       // error must be non-null, because hashCode dereferences it.
-      final int result = error.hashCode();
-      return result;
+      return error.hashCode();
     }
 
     public FailureEvent(AppError error) {

@@ -21,7 +21,6 @@ public final class ContextInterceptor implements Interceptor {
     // Throws ClassCastException for any chain that is not a RealInterceptorChain.
     RealInterceptorChain realChain = (RealInterceptorChain) chain;
     // Whatever realChain.proceed returns for realChain.request() is passed back unchanged.
-    Response originalResponse = realChain.proceed(realChain.request());
-    return originalResponse;
+    return realChain.proceed(realChain.request());
   }
 }

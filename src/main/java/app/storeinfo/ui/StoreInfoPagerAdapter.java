@@ -32,8 +32,7 @@ public final class StoreInfoPagerAdapter extends FragmentStateAdapter {
 
     // Initializes the parent's view lifecycle owner, whose lifecycle backs the adapter.
     private static LifecycleOwner prepareHost(Fragment parent) {
-        LifecycleOwner host = parent.getViewLifecycleOwner();
-        return host;
+        return parent.getViewLifecycleOwner();
     }
 
     public StoreInfoPagerAdapter(Fragment parent, List<TabItemUI> tabs, int storeId, int branchId, int sourceId) {

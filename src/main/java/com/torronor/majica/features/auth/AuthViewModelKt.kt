@@ -6,8 +6,7 @@ import androidx.fragment.app.createViewModelLazy
 // Scoped to the hosting activity, so all auth screens share one instance
 val Fragment.authViewModelLazy: Lazy<AuthViewModel>
     get() {
-        val result = createViewModelLazy(AuthViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
-        return result
+        return createViewModelLazy(AuthViewModel::class, { requireActivity().viewModelStore }, factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     }
 
 // Walks up the parent fragments to the nearest AuthFragment
