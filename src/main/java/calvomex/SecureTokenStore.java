@@ -184,7 +184,7 @@ public final class SecureTokenStore implements ResourceEncoder {
     @Override
     public final boolean encode(Object data, File file, Options options) {
         Resource<BitmapDrawable> drawable = (Resource<BitmapDrawable>) data;
-        Resource b6ResourceOfBitmapAndBitmapPool = new BitmapResource(((BitmapDrawable) drawable.get()).getBitmap(), (BitmapPool) this.first);
+        Resource b6ResourceOfBitmapAndBitmapPool = new BitmapResource(drawable.get().getBitmap(), (BitmapPool) this.first);
 
         return ((ResourceEncoder) this.second).encode(b6ResourceOfBitmapAndBitmapPool, file, options);
     }
@@ -325,7 +325,7 @@ public final class SecureTokenStore implements ResourceEncoder {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             boolean1 = (Boolean) (Object) (Integer.valueOf(sharedPreferences.getInt(key, -1)));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-            boolean1 = (Boolean) (Boolean.valueOf(sharedPreferences.getBoolean(key, false)));
+            boolean1 = Boolean.valueOf(sharedPreferences.getBoolean(key, false));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             boolean1 = (Boolean) (Object) (Float.valueOf(sharedPreferences.getFloat(key, -1.0f)));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
@@ -356,7 +356,7 @@ public final class SecureTokenStore implements ResourceEncoder {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             boolean1 = (Boolean) (Object) (Integer.valueOf(sharedPreferences.getInt(key, -1)));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-            boolean1 = (Boolean) (Boolean.valueOf(sharedPreferences.getBoolean(key, false)));
+            boolean1 = Boolean.valueOf(sharedPreferences.getBoolean(key, false));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             boolean1 = (Boolean) (Object) (Float.valueOf(sharedPreferences.getFloat(key, -1.0f)));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {
@@ -390,7 +390,7 @@ public final class SecureTokenStore implements ResourceEncoder {
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Integer.TYPE))) {
             boolean1 = (Boolean) (Object) (Integer.valueOf(sharedPreferences.getInt(key, -1)));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Boolean.TYPE))) {
-            boolean1 = (Boolean) (Boolean.valueOf(sharedPreferences.getBoolean(key, false)));
+            boolean1 = Boolean.valueOf(sharedPreferences.getBoolean(key, false));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Float.TYPE))) {
             boolean1 = (Boolean) (Object) (Float.valueOf(sharedPreferences.getFloat(key, -1.0f)));
         } else if (Intrinsics.areEqual(kClass, Reflection.getOrCreateKotlinClass(Long.TYPE))) {

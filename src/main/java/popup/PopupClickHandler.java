@@ -138,7 +138,7 @@ public final class PopupClickHandler implements View.OnClickListener {
                     isFromMajicaTerms = arguments.getBoolean("isNextRegister");
                 }
 
-                ((AuthNavigator)fragment.getAuthNavigator())
+                fragment.getAuthNavigator()
                     .navigate(fragment,
                         isFromMajicaTerms ? AuthNavigator.AuthAction.MajicaTermsToPersonal.INSTANCE : AuthNavigator.AuthAction.LoginToSignUp.INSTANCE);
                 break;
@@ -146,7 +146,7 @@ public final class PopupClickHandler implements View.OnClickListener {
             case 4: {
                 RegistrationMethodSelectionFragment fragment = (RegistrationMethodSelectionFragment)this.target;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((AuthViewModel)fragment.getAuthViewModel())
+                fragment.getAuthViewModel()
                     .setMemberRegistrationMethodType(new RegisterMethodUI(Boolean.TRUE));
                 // Navigation runs only after the registration method type has been stored on the
                 // view model.

@@ -331,17 +331,17 @@ public final class AppUtils {
         Objects.requireNonNull(retriever);
         Objects.requireNonNull(fragment.getContext(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
         if (Util.isOnBackgroundThread()) {
-            return (RequestManager) retriever.get(fragment.getContext().getApplicationContext());
+            return retriever.get(fragment.getContext().getApplicationContext());
         }
         if (fragment.getActivity() != null) {
             // The retriever registers the hosting activity itself when the fragment has one.
             fragment.getActivity();
         }
-        return (RequestManager) retriever.get(fragment);
+        return retriever.get(fragment);
     }
 
     public static RequestManager getContextRequestManager(Context context) {
-        return (RequestManager) Glide.with(context);
+        return Glide.with(context);
     }
 
 

@@ -293,7 +293,7 @@ implements View.OnClickListener {
             }
             case 6: {
                 RegistrationMethodSelectionFragment fragment = (RegistrationMethodSelectionFragment)this.target;
-                ((AuthViewModel)fragment.getAuthViewModel()).setMemberRegistrationMethodType(null);
+                fragment.getAuthViewModel().setMemberRegistrationMethodType(null);
                 fragment.getAuthNavigator().navigate(fragment, AuthNavigator.AuthAction.PasswordRecovery.INSTANCE);
                 return;
             }
@@ -307,7 +307,7 @@ implements View.OnClickListener {
                 } else {
                     isNextRegister = false;
                 }
-                ((AuthNavigator)fragment.getAuthNavigator()).navigate(fragment, new AuthNavigator.AuthAction.PersonalTermsToMajicaTerms(isNextRegister));
+                fragment.getAuthNavigator().navigate(fragment, new AuthNavigator.AuthAction.PersonalTermsToMajicaTerms(isNextRegister));
                 return;
             }
             case 4: {

@@ -48,7 +48,7 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The cast comes before the isCompleted() check, so a resource that is not a Bitmap throws even when
         // nothing would be resumed.
-        Bitmap bitmap = (Bitmap) resource;
+        Bitmap bitmap = resource;
         if (this.continuation.isCompleted()) {
             return;
         }

@@ -21,7 +21,7 @@ public final class TabConfigurator implements TabLayoutMediator.TabConfiguration
     public final void onConfigureTab(TabLayout.Tab tab, int i) {
         // Position indexes MessageTab VALUES, the same list MessageTabsAdapter pages over, so
         // titles line up with pages.
-        MessageTab messageTab = (MessageTab) MessageTab.Companion.getVALUES().get(i);
+        MessageTab messageTab = MessageTab.Companion.getVALUES().get(i);
         int titleRes;
         switch (messageTab) {
             case NEWS:

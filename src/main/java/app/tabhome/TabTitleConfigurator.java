@@ -20,7 +20,7 @@ public final class TabTitleConfigurator implements TabLayoutMediator.TabConfigur
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public void onConfigureTab(TabLayout.Tab tab, int i10) {
         // The position must be within VALUES. There is no guard here, unlike TabClickListener.
-        TimelineTab timelineTab = (TimelineTab) TimelineTab.Companion.getVALUES().get(i10);
+        TimelineTab timelineTab = TimelineTab.Companion.getVALUES().get(i10);
         Intrinsics.checkNotNullParameter(timelineTab, "<this>");
         int i12;
         // A tab outside these five throws NoWhenBranchMatchedException.

@@ -59,7 +59,7 @@ public final class AutoSlideTimer extends CountDownTimer {
         RecyclerView.Adapter adapter = viewPager2.getAdapter();
         // A single slide, or no adapter, never advances.
         if (adapter != null && adapter.getItemCount() > 1) {
-            TimelineUiItem2 timelineUiItem2 = (TimelineUiItem2) timeLineFragment.getTimelineSlideAdapter().getCurrentList().get(viewPager2.getCurrentItem());
+            TimelineUiItem2 timelineUiItem2 = timeLineFragment.getTimelineSlideAdapter().getCurrentList().get(viewPager2.getCurrentItem());
             // Only video and timeline slides are expected here. Any other item type throws.
             if (timelineUiItem2 instanceof TimelineUiItem2.SlideVideoUiItem) {
                 i = 1;

@@ -22,7 +22,7 @@ public final class AreaTabSelectedListener implements TabLayout.OnTabSelectedLis
         AreaSelectionViewModel model = fragment.getAreaSelectionViewModel();
         // Tab order must match the order of Area VALUES, because the tab's index picks from that
         // list; an extra tab would go out of range.
-        Area area = (Area) Area.Companion.getVALUES().get(tab.getPosition());
+        Area area = Area.Companion.getVALUES().get(tab.getPosition());
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(area, "area");
         model.dispatch(new AreaSelectionEvent.AreaChanged(area));
     }

@@ -37,9 +37,9 @@ public final class ActionMajicaCalveRenVerifyFragmentToMajicaCalveRenConfirmFrag
     // Parcelable wins when IntegrateArgs implements both. The key "args" must match the key the
     // destination reads.
     if (Parcelable.class.isAssignableFrom(IntegrateArgs.class)) {
-      __outBundle.putParcelable("args", (Parcelable) Parcelable.class.cast(args));
+      __outBundle.putParcelable("args", Parcelable.class.cast(args));
     } else if (Serializable.class.isAssignableFrom(IntegrateArgs.class)) {
-      __outBundle.putSerializable("args", (Serializable) Serializable.class.cast(args));
+      __outBundle.putSerializable("args", Serializable.class.cast(args));
     } else {
       throw new UnsupportedOperationException(IntegrateArgs.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
     }

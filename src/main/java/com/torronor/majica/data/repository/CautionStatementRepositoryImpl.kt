@@ -66,7 +66,7 @@ class CautionStatementRepositoryImpl(
                             appVersionLocalDataSource.create()
                             // Widens the inferred Success type so both branches match the declared
                             // Result type.
-                            success as Result<CautionStatement, AppError>
+                            success
                         }
                         is Err -> {
                             resultRemote

@@ -134,7 +134,7 @@ public final class CautionStatementLocal extends GeneratedMessageLite<CautionSta
     }
 
     public static Builder newBuilder(CautionStatementLocal obj) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(obj);
+        return DEFAULT_INSTANCE.createBuilder(obj);
     }
 
     public static CautionStatementLocal parseDelimitedFrom(InputStream inputStream) throws IOException {

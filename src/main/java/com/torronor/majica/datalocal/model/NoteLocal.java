@@ -447,7 +447,7 @@ public final class NoteLocal extends GeneratedMessageLite<NoteLocal, NoteLocal.B
     }
 
     public static Builder newBuilder(NoteLocal prototype) {
-        return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static void clearPassforgotEmailAuthAuthcodeInputLocal2(NoteLocal noteLocal) {

@@ -118,7 +118,7 @@ class AuthFragment : AuthFragmentBase(
     private fun navigateToStartDestination() {
         // The cast throws ClassCastException if the container holds a different fragment type.
         val navHostFragment =
-            binding.container.getFragment<NavHostFragment>() as NavHostFragment
+            binding.container.getFragment<NavHostFragment>()
         val controller = navHostFragment.navController
 
         // グラフが未設定の場合のみ、引数に応じた開始画面でグラフを設定する

@@ -2,7 +2,6 @@ package com.torronor.majica.main.api
 
 import app.action.Event2 as MainSingleEvent
 import com.torronor.majica.domain.model.AppError
-import kotlinx.coroutines.channels.Channel
 
 class CommonOfflineErrorHandler(private val viewModel: MainViewModel) {
     suspend operator fun invoke(error: AppError.ApiException) {
@@ -11,6 +10,6 @@ class CommonOfflineErrorHandler(private val viewModel: MainViewModel) {
         // without notice.
         val channel = viewModel.singleEventChannels[event.key]
             ?: throw IllegalStateException("Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!")
-        (channel as Channel<MainSingleEvent>).send(event)
+        channel.send(event)
     }
 }

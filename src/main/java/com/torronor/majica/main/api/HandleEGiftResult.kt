@@ -38,6 +38,6 @@ internal suspend fun handleEGiftResult(viewModel: MainViewModel, result: Result2
         val channel = checkNotNull(viewModel.singleEventChannels[event.key]) {
             "Must register ${event.key} in MainSingleEvent.Companion.KEYS before using!"
         }
-        (channel as b_2<Event2>).send(event)
+        channel.send(event)
     }
 }

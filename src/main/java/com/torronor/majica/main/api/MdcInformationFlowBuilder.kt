@@ -4,7 +4,6 @@ import app.action.Action
 import app.result.RepositoryFailure
 import app.result.RepositorySuccess
 import app.shared.Result2
-import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.Information
 import com.torronor.majica.domain2.model.MdcInformationRequest
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +15,7 @@ class MdcInformationFlowBuilder(private val action: Action.MdcInformation, priva
         val response = viewModel.mdcInformationRepository.mdcInformation(MdcInformationRequest(action.label, action.pCode))
         val event: Result2<Triple<String?, String, String>> = when (response) {
             is RepositorySuccess<*> -> Result2.Content(Triple((response.value as Information).pathOrLink, action.label, action.pCode))
-            is RepositoryFailure -> Result2.Error(response.error as AppError)
+            is RepositoryFailure -> Result2.Error(response.error)
         }
         collector.emit(event)
     }

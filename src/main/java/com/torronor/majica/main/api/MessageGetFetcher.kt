@@ -4,7 +4,6 @@ import app.action.Action
 import app.result.RepositoryFailure
 import app.result.RepositorySuccess
 import app.shared.Result2
-import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.message.MessageDetailResult
 
 class MessageGetFetcher(private val viewModel: MainViewModel, private val action: Action.HandleMessageGet) {
@@ -16,7 +15,7 @@ class MessageGetFetcher(private val viewModel: MainViewModel, private val action
         // The repository takes the message id as a string, so it is converted with toString.
         return when (val response = viewModel.settingsRepository.fetchMessages(action.messageId.toString())) {
             is RepositorySuccess<*> -> Result2.Content(response.value as MessageDetailResult)
-            is RepositoryFailure -> Result2.Error(response.error as AppError)
+            is RepositoryFailure -> Result2.Error(response.error)
         }
     }
 }

@@ -2,7 +2,6 @@ package com.torronor.majica.main.api
 
 import app.action.Action
 import app.action.Event2 as MainSingleEvent
-import kotlinx.coroutines.channels.Channel
 
 class ShowExpireCouponPopupHandler(private val viewModel: MainViewModel) {
     /**
@@ -23,7 +22,7 @@ class ShowExpireCouponPopupHandler(private val viewModel: MainViewModel) {
             // A missing registration throws rather than dropping the popup without notice.
             val channel = viewModel.singleEventChannels[key]
                 ?: throw IllegalStateException("Must register $key in MainSingleEvent.Companion.KEYS before using!")
-            (channel as Channel<MainSingleEvent>).send(event)
+            channel.send(event)
         }
     }
 }

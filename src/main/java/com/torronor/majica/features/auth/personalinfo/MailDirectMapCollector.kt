@@ -11,7 +11,7 @@ internal class MailDirectMapCollector(
      */
     override suspend fun emit(value: PersonalInfoEvent.DirectMailChanged) {
         collector.emit(
-            (value as PersonalInfoEvent.DirectMailChanged).enabled,
+            value.enabled,
         )
     }
 }

@@ -11,7 +11,7 @@ internal class SearchAddressMapCollector(
      */
     override suspend fun emit(value: PersonalInfoEvent.SearchAddress) {
         collector.emit(
-            (value as PersonalInfoEvent.SearchAddress).accessToken,
+            value.accessToken,
         )
     }
 }

@@ -1,7 +1,6 @@
 package com.torronor.majica.features.auth.signin
 
 import com.torronor.majica.data.repository.LoginRepositoryImpl
-import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.SMSLogin
 import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +32,7 @@ internal class SignInViewModelLoginFlowFactory(
                     )
                 )
 
-                is Err -> Result2.Error(result.error as AppError)
+                is Err -> Result2.Error(result.error)
             }
             emit(mapped)
         }

@@ -12,7 +12,7 @@ class SignInViewModelSubmitParamsCollector(
         val event = value as SignInEvent.Submit
         // Upstream must carry only Submit, and uiState must hold a SignInUIState, or these casts
         // throw.
-        val state = model.uiState.value as SignInUIState
+        val state = model.uiState.value
         val phone = state.phoneNumber
         val pass = state.password
         // Any validation error or missing phone or password yields no params, and that submit

@@ -19,7 +19,7 @@ internal class RegisterCardProducer(private val viewModel: ChargeViewModel) {
     suspend operator fun invoke(producer: ProducerScope<ChargeEvent>) {
         // The cast throws if the state is not a ChargeInfoResult, so call this only after charge
         // info has loaded.
-        val cartUri = (viewModel.chargeInfoResultFlow.value as ChargeInfoResult).cardUri
+        val cartUri = viewModel.chargeInfoResultFlow.value.cardUri
         // A missing card URI closes the channel without sending any event.
         if (cartUri == null) {
             Logger.tag(viewModel.logTag)

@@ -42,8 +42,8 @@ class SetupGetCouponInfoFirstTimeAction(
         }
         // These casts throw if data is not CouponInfo or the error is not AppError.
         val resultState = when (result) {
-            is Ok -> Result2.Content(result.value as CouponInfo)
-            is Err -> Result2.Error(result.error as AppError)
+            is Ok -> Result2.Content(result.value)
+            is Err -> Result2.Error(result.error)
 
         }
         collector.emit(resultState)

@@ -18,7 +18,7 @@ internal class StoreSelectedMapCollector<T>(
         // The date comes from the current UI state when each action arrives, not from the action
         // itself.
         val couponExpirationTermDateList =
-            (viewModel.uiState.value as TabCouponUIState).couponExpirationTermDate
+            viewModel.uiState.value.couponExpirationTermDate
 
         // Nothing is emitted until an expiration date is known
         couponExpirationTermDateList?.let { date ->

@@ -14,7 +14,7 @@ suspend fun TabMyPageFragment.bindCollectInViewLifecycleDefault2(owner: Lifecycl
 			val md = token.authToken
 			// An empty token value is ignored.
 			if (md.length > 0) {
-				val s = (model.stateView.value as TabMyPageUiState).pathOrLinkSelected
+				val s = model.stateView.value.pathOrLinkSelected
 				var f: Unit?
 				if (s != null) {
 					Checks.areEqual(s, "menuid_006")

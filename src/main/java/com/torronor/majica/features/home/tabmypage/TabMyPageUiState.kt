@@ -25,7 +25,7 @@ data class TabMyPageUiState(
         } else {
             List(parcel.readInt()) {
                 parcel.readParcelable<MyPageUiItem>(TabMyPageUiState::class.java.classLoader)
-            } as List<MyPageUiItem>
+            }
         },
         if (parcel.readInt() != 0) MyPageUiItem.CardNRank.CREATOR.createFromParcel(parcel) else null,
         parcel.readParcelable(TabMyPageUiState::class.java.classLoader),

@@ -4,7 +4,6 @@ import com.torronor.majica.features.erroralertdialog.showErrorAlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.fragment.app.FragmentActivity
 import com.torronor.majica.R
 import com.torronor.majica.core.extensions.collectInViewLifecycle
 import com.torronor.majica.core.extensions.setThrottledClickListener
@@ -82,7 +81,7 @@ class PopupChangePolicyContentFragment: HiltChangePolicyFragment() {
                 false,
                 {
                     showPopup(
-                        requireActivity() as FragmentActivity,
+                        requireActivity(),
                         PopupWebViewDialogFragment.newInstance(it)
                     )
                 },

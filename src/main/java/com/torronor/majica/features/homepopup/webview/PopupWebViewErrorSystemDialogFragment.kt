@@ -9,7 +9,6 @@ import androidx.fragment.app.FragmentManager
 import com.torronor.majica.R
 import com.torronor.majica.core.base.QueuePopupActivity
 import com.torronor.majica.core.extensions.setThrottledClickListener
-import com.torronor.majica.domain.model.AccessToken
 import com.torronor.majica.features.homepopup.changepolicy.PopupChangePolicyFragment
 import com.torronor.majica.main.api.MainViewModel
 import app.binding.WebviewSystemErrorBinding
@@ -107,7 +106,7 @@ class PopupWebViewErrorSystemDialogFragment : Hilt_PopupWebViewErrorSystemDialog
           }
 
           is Maybe.Some -> {
-            val accessToken = content.value as AccessToken
+            val accessToken = content.value
             mainNavigator.navigate(AppNavigator.NavDirection.AboutDirection)
             viewModel.sendEvent(Event.OnClickedAboutAccountHistoryButton)
             viewModel.sendEvent(Event.OnClickedUpdateInfoButton)

@@ -11,7 +11,7 @@ private class OpenBarcodeAction(
     override fun invoke() {
         // A null content, pass or card means no navigation; non-null content that is not
         // PassInformation makes the cast throw.
-        val card = (fragment.viewModel.uiStateFlow.value.content as PassInformation?)?.pass?.card
+        val card = fragment.viewModel.uiStateFlow.value.content?.pass?.card
         val barcodeUrl = card?.barcodeImageUrl
         val cardNoUrl = card?.cardnoImageUrl
         // Both image URLs are required; if either is missing, the tap does nothing.

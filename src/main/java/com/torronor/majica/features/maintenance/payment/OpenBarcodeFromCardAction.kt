@@ -1,7 +1,6 @@
 package com.torronor.majica.features.maintenance.payment
 
 import app.navigation.AppNavigator
-import com.torronor.majica.domain.model.PassInformation
 import com.torronor.majica.navigator.args.BarcodeArgs
 
 /** Navigates to barcode detail for the current pass's card. */
@@ -11,7 +10,7 @@ private class OpenBarcodeFromCardAction(
     override fun invoke() {
         // The nullable cast lets absent content skip navigation, but content of another type
         // throws.
-        val card = (fragment.viewModel.uiStateFlow.value.content as PassInformation?)?.pass?.card
+        val card = fragment.viewModel.uiStateFlow.value.content?.pass?.card
         val barcodeUrl = card?.barcodeImageUrl
         val cardNoUrl = card?.cardnoImageUrl
         // Navigation happens only when both the barcode and card-number URLs exist.

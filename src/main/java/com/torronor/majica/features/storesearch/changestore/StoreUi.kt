@@ -53,7 +53,7 @@ sealed class StoreUi : Parcelable {
                     },
                     businessCategory = parcel.readInt(),
                     name = parcel.readString() as String,
-                    iconPathM = parcel.readString() as String?,
+                    iconPathM = parcel.readString(),
                     isUseImageLocal = when (parcel.readInt()) {
                         0 -> false
                         else -> true
@@ -248,7 +248,7 @@ sealed class StoreUi : Parcelable {
                     },
                     businessCategory = parcel.readInt(),
                     name = parcel.readString() as String,
-                    iconPathM = parcel.readString() as String?,
+                    iconPathM = parcel.readString(),
                     isUseImageLocal = when (parcel.readInt()) {
                         0 -> false
                         else -> true

@@ -11,7 +11,7 @@ internal class RecommendPopupClickHandler(
      * Saves the popup id, or an empty string when it is null, then the last-shown time.
      */
     override fun invoke(p1: BasePopup) {
-        (fragment.viewModel as HomeViewModel).savePopupRecommend(data.id.orEmpty())
-        (fragment.viewModel as HomeViewModel).saveLastTimeShowPopupRecommend()
+        fragment.viewModel.savePopupRecommend(data.id.orEmpty())
+        fragment.viewModel.saveLastTimeShowPopupRecommend()
     }
 }

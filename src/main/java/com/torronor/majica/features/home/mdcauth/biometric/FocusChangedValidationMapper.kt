@@ -20,7 +20,7 @@ class FocusChangedValidationMapper(
         // One state is emitted per upstream event, so repeated focus changes give repeated states.
         upstream.collect {
 
-            it as PasswordEvent.PasswordFocusChanged
+            it
             // The accessor itself is passed on, so the errors are read when needed
             collector.emit(PasswordValidationState(transform))
         }

@@ -20,7 +20,7 @@ suspend fun CouponDetailViewModel.holdCouponEffect(it: Result2<Any?>) {
                 couponDetailArgs = couponDetailArgs,
             )
         }
-        _effects.send(CouponDetailEvent.HoldSuccess(it.content as CouponDetail))
+        _effects.send(CouponDetailEvent.HoldSuccess(it.content))
     } else if (it is Result2.Error) {
         _state.update { it.copy(isLoading = false) }
         _effects.send(CouponDetailEvent.Failure(it.error))

@@ -61,7 +61,7 @@ fun CouponDetailProcessViewModel.unHoldCoupon(
         // Exactly one Content or Error always follows the single Empty.
         emit(
             when (result) {
-                is Ok -> Result2.Content(result.value as CouponDetail)
+                is Ok -> Result2.Content(result.value)
                 is Err -> Result2.Error(result.error)
             }
         )

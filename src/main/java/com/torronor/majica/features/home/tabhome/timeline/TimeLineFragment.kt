@@ -645,7 +645,7 @@ class TimeLineFragment : TimeLineFragmentBase(), TimelineAdapter.VideoPlayerList
             if (ytb.enableAutomaticInitialization) {
                 throw IllegalStateException("YouTubePlayerView: If you want to initialize this view manually, you need to set 'enableAutomaticInitialization' to false")
             } else {
-                (ytb as YouTubePlayerView).initialize(
+                ytb.initialize(
                     listener,
                     true,
                     iFramePlayerOptions

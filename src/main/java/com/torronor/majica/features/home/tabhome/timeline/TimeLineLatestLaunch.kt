@@ -18,7 +18,7 @@ suspend inline fun Flow<LoaderUiState<TimelineUiState>>.TimeLineLatestLaunch(fra
     } else {
       // Missing or empty content counts as an empty timeline
       val isRetry =
-        (uiState.content as TimelineUiState?)?.items.isNullOrEmpty()
+        uiState.content?.items.isNullOrEmpty()
 
       // An empty timeline disables scrolling and shows the bottom nav; a filled one enables
       // scrolling and sends Close.

@@ -17,7 +17,7 @@ suspend inline fun TimeLineLatestStateHandler(state: LoaderUiState<TimelineUiSta
   } else {
     // Missing or empty content counts as an empty timeline
     val isRetry =
-      (state.content as TimelineUiState?)?.items.isNullOrEmpty()
+      state.content?.items.isNullOrEmpty()
 
     // Missing or empty items disable scrolling, show the bottom nav and request another refresh;
     // otherwise scrolling is enabled and Close is sent.

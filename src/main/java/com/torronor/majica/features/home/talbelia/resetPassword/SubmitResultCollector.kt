@@ -13,14 +13,14 @@ class SubmitResultCollector(private val viewModel: ResetPasswordViewModel) {
             }
 
             is Result2.Content -> {
-                val appsflyer = (result as Result2.Content<Appsflyer>).content
+                val appsflyer = result.content
                 // Loading is cleared before sending, because send may suspend on a full channel.
                 viewModel.isLoading.value = false
                 viewModel.actionChannel.send(ResetPasswordState.ResetSucceeded(appsflyer))
             }
 
             is Result2.Error -> {
-                val resource = (result as Result2.Error).error
+                val resource = result.error
                 viewModel.isLoading.value = false
                 viewModel.actionChannel.send(ResetPasswordState.ResetFailed(resource))
             }

@@ -23,7 +23,7 @@ internal class SubmitMapNotNullFlow(
             value as CardAuthInput.CardNoArgInput
             // The state is read at emit time, so the params use the current card number and PIN,
             // not the event's data.
-            val uiState = viewModel.uiState.value as CardAuthenticationUIState
+            val uiState = viewModel.uiState.value
             val cardModel = uiState.cardNo
             val pinModel = uiState.cardPin
 

@@ -5,6 +5,6 @@ internal class ValidationErrorsAccessor(
 ): () -> Any? {
     override fun invoke(): Any? {
         // The state is read on each call and throws if it is another type.
-        return (viewModel.uiState.value as CardAuthenticationUIState).validationErrors
+        return viewModel.uiState.value.validationErrors
     }
 }

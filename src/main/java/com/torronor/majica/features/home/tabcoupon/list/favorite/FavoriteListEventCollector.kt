@@ -1,7 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.list.favorite
 
 import com.torronor.majica.domain2.model.coupon.CouponDetail
-import com.torronor.majica.features.home.tabcoupon.TabCouponUIState
 import app.coupon3.CouponDetailEvent
 import com.torronor.majica.core2.dialog.showErrorAlertDialog
 import kotlinx.coroutines.flow.FlowCollector
@@ -66,7 +65,7 @@ internal class FavoriteListEventCollector<T>(
                     // Counts come from the tab UI state read at this point. A null time is tracked
                     // as an empty string.
                     val tabCouponViewModel = fragment.tabCouponViewModel
-                    val uiState = tabCouponViewModel.uiState.value as TabCouponUIState
+                    val uiState = tabCouponViewModel.uiState.value
                     fragment.updateCouponCount(
                         uiState.couponCount,
                         uiState.time ?: "",
