@@ -74,7 +74,7 @@ class TimelineAdapter(
      * Layout resource ids serve as view types, so onCreateViewHolder can match on the same
      * constants to pick the holder class.
      */
-    override fun getItemViewType(position: Int): Int = when (val item = getItem(position)) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is TimelineUiItem.BannerItem -> R.layout.banner_item_layout
         is TimelineUiItem.TimelineItem -> R.layout.timeline_item_layout
         is TimelineUiItem.FooterItem -> R.layout.timeline_footer_item_layout

@@ -43,10 +43,9 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
         }
         activity.mainViewModel.isOpenedFromDeeplink = false
         if (activity.mainViewModel.isMailFetchPending) {
-            when (val option = BaseMainActivity.getLoaderContent(activity)) {
+            when (BaseMainActivity.getLoaderContent(activity)) {
                 Option.None -> Unit
                 is Option.Some<*> -> {
-                    val accessToken = option.value
                     Timber.d("mailCountViewModel initiallyFetch deeplink")
                     activity.mailCountViewModel.start()
                 }
@@ -57,10 +56,9 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
         // Destinations that need a signed-in user fall back to the login screen
         when (parameter) {
             Login.INSTANCE -> {
-                val direction: NavDirection = when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                val direction: NavDirection = when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> NavDirection.SettingsDirection
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         trackScreenView(activity, "chargeCard_register")
                         activity.firebaseAnalyticsTracker.logEvent(FirebaseAnalyticsEvent.CHARGECARD_REGISTER, null)
                         NavDirection.HomeToChargeDirection(null)
@@ -76,12 +74,11 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.trackFlashMessageCompletion(parameter.msg)
             }
             is HomeEvent -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainViewModel.sendEvent(Event.HomeDeeplink)
                         if (parameter.eventName == "chargeCard_register") {
@@ -130,23 +127,21 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.GlobalToWebViewDirection(WebViewArgs(uri, activity.getString(R.string.faq_list_title), URLScheme.Host.MOVE_PAGE)))
             }
             is Point -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainViewModel.dispatch(Action.ShowPoint.INSTANCE)
                     }
                 }
             }
             is Confirm -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.MenuDirection)
                     }
                 }
@@ -161,23 +156,21 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainViewModel.dispatch(Action.HandleMessageGet(parameter.messageId))
             }
             is Home -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.ProfileDirection)
                     }
                 }
             }
             is Start -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                     }
                 }
@@ -189,23 +182,21 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.AboutDirection)
             }
             is EGift2 -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.GlobalToEGiftDirection(GiftArgs(parameter.cardNo)))
                     }
                 }
             }
             Navigation.STORE_SEARCH -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         val args = StoreSearchContainerArgs(null)
                         activity.mainNavigator.navigate(NavDirection.HomeToStoreSearchDirection(args))
                     }
@@ -215,12 +206,11 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.GlobalToCouponDirection())
             }
             is EcsPassAuthen -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         // The link's label and pcode are kept for the MDC check after the password.
                         activity.mainViewModel.dispatch(Action.ValidateBiometric(parameter.label, parameter.pCode, null))
                         activity.mainNavigator.navigate(NavDirection.HomeToMdcBiometricVerifyPasswordDirection(PasswordArgs(false, from = null, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.UCSMDC_INFOLINKAGE_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.UCSMDC_INFOLINKAGE_PASSWORD_AUTH_ERROR_POPUP)))
@@ -228,23 +218,21 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 }
             }
             is InfoLinkage -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainViewModel.dispatch(Action.MdcInformation(parameter.label, parameter.pCode))
                     }
                 }
             }
             is IntegraPasswordAuth -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         // The link's label and pcode are kept for the MDC check after the password.
                         activity.mainViewModel.dispatch(Action.ValidateBiometric(parameter.label, parameter.pCode, null))
                         activity.mainNavigator.navigate(NavDirection.HomeToMdcBiometricVerifyPasswordDirection(PasswordArgs(false, from = null, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.UCSMDC_INTE_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.UCSMDC_INTE_PASSWORD_AUTH_ERROR_POPUP)))
@@ -252,46 +240,42 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 }
             }
             is IntegraLink -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainViewModel.dispatch(Action.MdcInformation(parameter.label, parameter.pCode))
                     }
                 }
             }
             Direction.FIRST -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                     }
                 }
             }
             is CouponDetail2 -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         val args = CouponDetailArgs(deepLinkArgs = DeepLinkArgs(parameter.serialStoreId, parameter.couponId))
                         activity.mainNavigator.navigate(NavDirection.GlobalToCouponDetailDirection(args))
                     }
                 }
             }
             is StoreItem -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.GlobalToStoreItemInfoDirection(parameter.groupId, parameter.storeId, parameter.serialStoreId, parameter.tabSelected))
                     }
                 }
@@ -322,45 +306,41 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.SettingsDirection)
             }
             is AuthPin -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.addAndShowBasePopup(AuthPinWrapperFragment(), null)
                     }
                 }
             }
             is MemberCode -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainViewModel.dispatch(Action.ShowMemberCode.INSTANCE)
                     }
                 }
             }
             is Receipt -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                     }
                 }
             }
             is Settings -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainViewModel.sendEvent(Event.OpenSettings)
                     }
@@ -370,58 +350,53 @@ class DeeplinkIntentEmitter<T>(private val activity: BaseMainActivity) : FlowCol
                 activity.mainNavigator.navigate(NavDirection.GlobalToCouponDirection())
             }
             is InteInfo -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeToIntegrateChildDirection(IntegrateArgs("inte_info")))
                     }
                 }
             }
             is MenuInteUcs -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeToIntegrateChildDirection(IntegrateArgs("menu_inte_ucs")))
                     }
                 }
             }
             is CardInfoAuthPasswordAuth -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainNavigator.navigate(NavDirection.HomeToVerifyPasswordDirection(PasswordArgs(false, from = 2, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.CARDINFO_AUTH_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.CARDINFO_AUTH_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
             }
             is ConfUserRegist -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.AboutDirection)
                         activity.mainNavigator.navigate(NavDirection.HomeToVerifyPasswordDirection(PasswordArgs(false, from = 3, firebaseAnalyticsScreenId = FirebaseAnalyticsScreenId.CONF_USER_REGIST_PASSWORD_AUTH, firebaseAnalyticsErrorPopupScreenId = FirebaseAnalyticsScreenId.CONF_USER_REGIST_PASSWORD_AUTH_ERROR_POPUP)))
                     }
                 }
             }
             is StoreDetail -> {
-                when (val option = BaseMainActivity.getLoaderContent(activity)) {
+                when (BaseMainActivity.getLoaderContent(activity)) {
                     Option.None -> {
                         activity.mainNavigator.navigate(NavDirection.SettingsDirection)
                     }
                     is Option.Some<*> -> {
-                        val accessToken = option.value
                         activity.mainNavigator.navigate(NavDirection.HomeToStoreSearchDirection(StoreSearchContainerArgs(null)))
                     }
                 }

@@ -14,13 +14,12 @@ class GoToMessageDetailCollector(
     override suspend fun emit(value: Unit) {
         // No-op unless a popup is pending, so repeated emissions navigate at most once.
         if (activity.popupPending) {
-            when (val accessTokenOpt = GoToMessageDetailAlnoVanAction.getLoaderContent(activity)) {
+            when (GoToMessageDetailAlnoVanAction.getLoaderContent(activity)) {
                 // No access token, so the user is sent to settings instead.
                 Option.None -> activity.mainNavigator.navigate(
                     direction = AppNavigator.NavDirection.SettingsDirection
                 )
                 is Option.Some<AccessToken> -> {
-                    val accessToken: AccessToken = accessTokenOpt.value
                     // Navigates only when a detail exists for actionId; otherwise nothing is
                     // shown.
                     activity.alnovanSingleton.getMessage(actionId)?.let {

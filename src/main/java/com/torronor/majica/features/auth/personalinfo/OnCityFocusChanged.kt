@@ -7,6 +7,5 @@ import kotlinx.coroutines.yield
  * Suspend function: call it from a coroutine or another suspend function.
  */
 internal suspend fun onCityFocusChanged(event: PersonalInfoEvent.CityFocusChanged) {
-    val hasFocus = event.force
     yield()
 }

@@ -7,6 +7,5 @@ import kotlinx.coroutines.yield
  * Suspend function: call it from a coroutine or another suspend function.
  */
 internal suspend fun onFirstNameKanjiFocusChanged(event: PersonalInfoEvent.FirstNameKanjiFocusChanged) {
-    val hasFocus = event.force
     yield()
 }

@@ -1,6 +1,5 @@
 package com.torronor.majica.features.home.obretia
 
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -132,7 +131,6 @@ class ObreTiaAdapter(
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        val context: Context = recyclerView.context
     }
     //endregion
 }

@@ -38,7 +38,7 @@ internal class TabSearchFragment : TabSearchHiltFragment(R.layout.fragment_tab_s
     }
 
     override fun setupViews() {
-        val binding = binding.apply {
+        binding.apply {
 
         }
     }

@@ -194,7 +194,6 @@ class RegisterSmsFragment :
                     is Err -> {
                         val error = authentication.error
                         Timber.tag(logTag).e(error, "BiometricPromptError: showBiometricPromptAndRetry")
-                        val isAuthenticationFailure = error is BiometricAuthenticationResult.Failure
                         // Both failure kinds are reported the same way; the ViewModel cannot tell
                         // them apart.
                         viewModel.dispatch(BiometricAction.BiometricAuthenticationResult.Failure)

@@ -256,7 +256,6 @@ class ScanBarcodeFragment : BaseFragment<ScanBarcodeViewModel>(), BarcodeRetriev
     override fun onBitmapScanned(sparseArray: SparseArray<Barcode>?) {
         sparseArray?.let {
             for (i in 0 until it.size()) {
-                val key = it.keyAt(i)
                 val barcode = it.valueAt(i)
                 timber.log.Timber.d("Value: [%s]", barcode.displayValue)
             }

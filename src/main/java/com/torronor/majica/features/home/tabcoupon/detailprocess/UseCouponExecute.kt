@@ -1,7 +1,6 @@
 package com.torronor.majica.features.home.tabcoupon.detailprocess
 
 import com.torronor.majica.data2.repository.CouponRepositoryImpl
-import com.torronor.majica.domain2.model.coupon.CouponDetailUpdateStatus
 import kotlinx.coroutines.flow.FlowCollector
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -20,7 +19,6 @@ internal suspend fun FlowCollector<Result2<*>>.useCouponExecuteCollector(
     // Use the coupon first; on success reload its detail.
     val result = when (val update = vm.couponDetailUpdateUseCase.execute(it)) {
         is Ok -> {
-            val status: CouponDetailUpdateStatus = update.value
             (vm.couponDetailUseCase.couponRepository as CouponRepositoryImpl)
                 .getCouponStatus(it.serialStoreId, it.couponId)
         }

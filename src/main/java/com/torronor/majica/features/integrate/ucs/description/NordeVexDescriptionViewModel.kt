@@ -9,7 +9,6 @@ import app.usecase.PinStatusUseCase
 import com.torronor.majica.features.integrate.ucs.confirm.keep
 import com.torronor.majica.core.base.BaseViewModel
 import com.torronor.majica.core.extensions.flatMapLatest
-import com.torronor.majica.core2.utils.deviceName
 import com.torronor.majica.data2.repository.CalveRenRepositoryImpl
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
@@ -72,7 +71,6 @@ class NordeVexDescriptionViewModel(
         actions.filterIsInstance<UcsDescriptionEvent.RefreshEvent>().flatMapLatest {
             flow<Result<NordeVexInformation>> {
                 emit(Result.Empty)
-                val deviceName = deviceName
                 // A new random code is made for every refresh.
                 val code = UUID.randomUUID().toString()
 
