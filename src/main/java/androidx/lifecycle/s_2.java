@@ -89,9 +89,9 @@ public final class s_2 {
         AppPreferences prefs;
         kotlin.reflect.KProperty[] properties;
         AppPreferences prefs2;
-        return new MdcLocalData((prefs = ((AlnovanStore) (AlnovanRepository) w).prefs).mdcPCodeDelegate.getValue(prefs, (properties = AppPreferences.delegatedProperties)[7]),
-                (prefs2 = ((AlnovanStore) (AlnovanRepository) w).prefs).mdcLabelDelegate.getValue(prefs2, properties[8]),
-                ((AlnovanStore) (AlnovanRepository) w).prefs.mdcTitleScreenDelegate.getValue(prefs, properties[6]));
+        return new MdcLocalData((prefs = ((AlnovanStore) w).prefs).mdcPCodeDelegate.getValue(prefs, (properties = AppPreferences.delegatedProperties)[7]),
+                (prefs2 = ((AlnovanStore) w).prefs).mdcLabelDelegate.getValue(prefs2, properties[8]),
+                ((AlnovanStore) w).prefs.mdcTitleScreenDelegate.getValue(prefs, properties[6]));
     }
 
     /**
@@ -101,13 +101,13 @@ public final class s_2 {
     public final Object c(kotlin.coroutines.Continuation continuation) {
         switch (v) {
             case 6:
-                return ((ChargeRepositoryImpl) (ChargeRepository) w).getChargeInfo(continuation);
+                return ((ChargeRepositoryImpl) w).getChargeInfo(continuation);
             case 8:
-                return ((TimelineRepositoryImpl) (TimelineRepository) w).getNotificationNews(continuation);
+                return ((TimelineRepositoryImpl) w).getNotificationNews(continuation);
             case 15:
-                return ((CalveRenRepositoryImpl) (IntegrateCardRepository) w).getDonPenIntegrateInformation(continuation);
+                return ((CalveRenRepositoryImpl) w).getDonPenIntegrateInformation(continuation);
             default:
-                return ((MyStoresRepositoryImpl) (MyStoresRepository) w).getMyStoresInformation(continuation);
+                return ((MyStoresRepositoryImpl) w).getMyStoresInformation(continuation);
         }
     }
 
@@ -118,11 +118,11 @@ public final class s_2 {
     public final Object d(String str, kotlin.coroutines.Continuation continuation) {
         switch (v) {
             case 9:
-                return ((RedirectUrlRepositoryImpl) (RedirectUrlRepository) w).getRedirectUrl(str, continuation);
+                return ((RedirectUrlRepositoryImpl) w).getRedirectUrl(str, continuation);
             case 14:
-                return ((MembersInfoRepositoryImpl) (MembersInfoRepository) w).getCardInfoAuth(str, continuation);
+                return ((MembersInfoRepositoryImpl) w).getCardInfoAuth(str, continuation);
             default:
-                return ((MemberContactInfoRepositoryImpl) (MemberContactInfoRepository) w).getSecondaryDataSource().updateMemberContactInfo(str, continuation);
+                return ((MemberContactInfoRepositoryImpl) w).getSecondaryDataSource().updateMemberContactInfo(str, continuation);
         }
     }
 
@@ -139,7 +139,7 @@ public final class s_2 {
                     return ((ChangePolicyRepositoryImpl) changePolicyRepository).agreementUpdate(agreementUpdateRequest, continuation);
                 }
             default:
-                return ((InstagramRepositoryImpl) (InstagramRepository) this.w).getUserInfoInstagram(str, str2, continuation);
+                return ((InstagramRepositoryImpl) this.w).getUserInfoInstagram(str, str2, continuation);
         }
     }
 
