@@ -4,20 +4,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.personalinfo.model.PersonalInfoEvent
 
-class PrefectureFocusChangedActionFlow6(
+class AddressFocusChangedFilter2(
     private val upstream: Flow<*>,
-) : Flow<PersonalInfoEvent.PrefectureFocusChanged> {
+) : Flow<PersonalInfoEvent.AddressFocusChanged> {
     override suspend fun collect(
-        collector: FlowCollector<PersonalInfoEvent.PrefectureFocusChanged>,
+        collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
     ) {
+        // Each call collects upstream again, so every collector gets its own pass and receives the
+        // matching values in upstream order.
         upstream.collect(Filter(collector))
     }
 
     class Filter(
-        private val collector: FlowCollector<PersonalInfoEvent.PrefectureFocusChanged>,
+        private val collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            if (value is PersonalInfoEvent.PrefectureFocusChanged) {
+            if (value is PersonalInfoEvent.AddressFocusChanged) {
                 collector.emit(value)
             }
         }

@@ -8,7 +8,7 @@ import app.personalinfo.model.PersonalInfoEvent
  * Narrows an untyped event stream to FirstNameKanjiFocusChanged events only, passing each match on
  * unchanged and in order; everything else is skipped.
  */
-class FirstNameKanjiFocusChangedActionFlow7(
+class FirstNameKanjiFocusChangedFilter(
     private val upstream: Flow<*>,
 ) : Flow<PersonalInfoEvent.FirstNameKanjiFocusChanged> {
     override suspend fun collect(

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.personalinfo
 import app.personalinfo.model.PersonalInfoEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FirstNameKatakanaFocusChangedCollector2(
+class FirstNameKatakanaFocusChangedFilterCollector(
     private val downstream: FlowCollector<PersonalInfoEvent.FirstNameKatakanaFocusChanged>
 ) : FlowCollector<PersonalInfoEvent> {
     override suspend fun emit(value: PersonalInfoEvent) {

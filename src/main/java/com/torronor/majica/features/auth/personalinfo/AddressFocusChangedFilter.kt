@@ -4,14 +4,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.personalinfo.model.PersonalInfoEvent
 
-class AddressFocusChangedActionFlow20(
+class AddressFocusChangedFilter(
     private val upstream: Flow<*>,
 ) : Flow<PersonalInfoEvent.AddressFocusChanged> {
     override suspend fun collect(
         collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
     ) {
-        // Each call collects upstream again, so every collector gets its own pass and receives the
-        // matching values in upstream order.
         upstream.collect(Filter(collector))
     }
 
@@ -19,6 +17,8 @@ class AddressFocusChangedActionFlow20(
         private val collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
+            // Null and every other event type are dropped silently; subclasses of
+            // AddressFocusChanged still pass, because the is check matches subtypes too.
             if (value is PersonalInfoEvent.AddressFocusChanged) {
                 collector.emit(value)
             }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.personalinfo.model.PersonalInfoEvent
 
-class DateFocusChangedActionFlow4(
+class DateFocusChangedFilter2(
     private val upstream: Flow<*>,
 ) : Flow<PersonalInfoEvent.DateFocusChanged> {
     override suspend fun collect(
