@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that passes on only the [PersonalInfoEvent.FocusCleared] events of the upstream flow.
  */
-class SetupFocusChangedActions14<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
+class FocusClearedFilter<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
     /**
      * Each collect wraps the caller's collector anew, so every collection runs the upstream flow
      * again.
      */
-    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(SetupFocusChangedActions14Collector(collector))
+    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(FocusClearedFilterCollector(collector))
 }

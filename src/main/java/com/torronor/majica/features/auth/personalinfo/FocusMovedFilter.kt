@@ -5,12 +5,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that passes on only the [PersonalInfoEvent.FocusRequested] events of the upstream flow.
+ * Flow that passes on only the [PersonalInfoEvent.FocusMoved] events of the upstream flow.
  */
-class SetupFocusChangedActions15<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
+class FocusMovedFilter<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
     /**
      * Each collect wraps the caller's collector anew, so every collection runs the upstream flow
      * again.
      */
-    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(SetupFocusChangedActions15Collector(collector))
+    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(FocusMovedFilterCollector(collector))
 }
