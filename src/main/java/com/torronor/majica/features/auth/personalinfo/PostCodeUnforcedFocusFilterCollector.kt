@@ -1,0 +1,17 @@
+package com.torronor.majica.features.auth.personalinfo
+
+import app.personalinfo.model.PersonalInfoEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PostCodeUnforcedFocusFilterCollector<T>(private val collector: FlowCollector<T>) : FlowCollector<T> {
+    /**
+     * T is unchecked: a value that is not PostCodeFocusChanged throws ClassCastException instead
+     * of being dropped.
+     */
+    override suspend fun emit(value: T) {
+        // Forced focus events are dropped; all others are passed on.
+        if (!(value as PersonalInfoEvent.PostCodeFocusChanged).force) {
+            collector.emit(value)
+        }
+    }
+}
