@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps each gender focus event to one Validated.Gender state; the count of emissions matches
  * upstream.
  */
-internal class FocusMap1(private val upstream: Flow<PersonalInfoEvent.GenderFocusChanged>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : Flow<FieldValidation.Gender> {
+internal class GenderFocusValidationMap(private val upstream: Flow<PersonalInfoEvent.GenderFocusChanged>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : Flow<FieldValidation.Gender> {
     override suspend fun collect(collector: FlowCollector<FieldValidation.Gender>) {
         // Each collect wraps the caller's collector anew; the error supplier is passed on, not
         // invoked here.
-        upstream.collect(FocusMap1Collector(collector, validationErrors))
+        upstream.collect(GenderFocusValidationMapCollector(collector, validationErrors))
     }
 }

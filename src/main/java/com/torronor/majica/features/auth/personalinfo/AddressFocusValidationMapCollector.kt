@@ -4,7 +4,7 @@ import app.personalinfo.model.PersonalInfoEvent
 import model.PersonalInfoEvent.FieldValidation
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FocusMap10Collector<T>(private val collector: FlowCollector<FieldValidation.Address>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : FlowCollector<T> {
+internal class AddressFocusValidationMapCollector<T>(private val collector: FlowCollector<FieldValidation.Address>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : FlowCollector<T> {
     /**
      * The cast only checks the type and throws ClassCastException otherwise; the event's fields
      * are never read here.

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each date focus event to one Validated.Date state; the count of emissions matches upstream.
  */
-internal class FocusMap2(private val upstream: Flow<PersonalInfoEvent.DateFocusChanged>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : Flow<FieldValidation.DateOfBirth> {
+internal class DateFocusValidationMap(private val upstream: Flow<PersonalInfoEvent.DateFocusChanged>, private val validationErrors: () -> Set<PersonalInfoUiState.PersonalInfoValidationError>) : Flow<FieldValidation.DateOfBirth> {
     override suspend fun collect(collector: FlowCollector<FieldValidation.DateOfBirth>) {
         // Each collect wraps the caller's collector anew; the error supplier is passed on, not
         // invoked here.
-        upstream.collect(FocusMap2Collector(collector, validationErrors))
+        upstream.collect(DateFocusValidationMapCollector(collector, validationErrors))
     }
 }
