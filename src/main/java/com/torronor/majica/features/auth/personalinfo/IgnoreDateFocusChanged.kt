@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.personalinfo
 import kotlinx.coroutines.yield
 import app.personalinfo.model.PersonalInfoEvent
 
-internal class SetupFocusChangedActions6 {
+internal class IgnoreDateFocusChanged {
     /**
      * The event is ignored. yield() lets other coroutines run and throws if this one is cancelled.
      */
