@@ -2,7 +2,7 @@ package com.torronor.majica.ui.main.register.personalinfo
 
 import android.content.Context
 
-private class PersonalInfoFragmentShowDialogDistrictsLambda2(
+private class PersonalInfoFragmentShowDialogDistrictsOnClickClose(
     private val context: Context,
     private val fragment: PersonalInfoFragment
 ) : Function0<Unit> {

@@ -3,6 +3,6 @@ package com.torronor.majica.ui.main.register.personalinfo
 /**
  * Builds a new InvitationInfoAdapter on every invoke; nothing is cached or shared.
  */
-private object PersonalInfoFragmentInvitationInfoInputAdapter2 : Function0<InvitationInfoAdapter> {
+private object PersonalInfoFragmentInvitationInfoInputAdapterInitializer : Function0<InvitationInfoAdapter> {
     override fun invoke(): InvitationInfoAdapter = InvitationInfoAdapter()
 }

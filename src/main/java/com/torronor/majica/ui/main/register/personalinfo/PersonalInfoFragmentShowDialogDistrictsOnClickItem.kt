@@ -3,7 +3,7 @@ package com.torronor.majica.ui.main.register.personalinfo
 import android.content.Context
 import me.prilarel.domain.pojo.PrefectureItem
 
-private class PersonalInfoFragmentShowDialogDistrictsLambda1(
+private class PersonalInfoFragmentShowDialogDistrictsOnClickItem(
     private val districts: List<PrefectureItem>,
     private val context: Context,
     private val fragment: PersonalInfoFragment
