@@ -173,14 +173,14 @@ class TalbeLiaViewModel constructor(
         SwitchBiometricResultFlow(SwitchBiometricFlow(actionFlow), this)
             .launchIn(viewModelScope)
 
-        HandleBiometricActionMap3(ToggleLoadFlow(actionFlow), this)
+        ToggleLoadNavigateFlow(ToggleLoadFlow(actionFlow), this)
             .launchIn(viewModelScope)
 
-        HandleBiometricActionMap4(ResetFlow(actionFlow), this)
+        ResetMenuFlow(ResetFlow(actionFlow), this)
             .onEach { items -> _state.update { it.copy(itemMenu = items) } }
             .launchIn(viewModelScope)
 
-        HandleBiometricActionMap2(UpdateBiometricStateFlow(actionFlow), this)
+        BiometricStateMenuFlow(UpdateBiometricStateFlow(actionFlow), this)
             .onEach { items -> _state.update { it.copy(itemMenu = items) } }
             .launchIn(viewModelScope)
     }

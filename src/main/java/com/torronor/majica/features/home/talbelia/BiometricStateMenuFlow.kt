@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Per upstream value, clears the stored token, then emits the filtered menu.
+ * Emits one rebuilt, filtered menu for each upstream value, in order.
  */
-class HandleBiometricActionMap4(
+class BiometricStateMenuFlow(
     private val upstream: Flow<Any?>,
     private val viewModel: TalbeLiaViewModel,
 ) : Flow<List<SubCategoryItemUI>?> {
     override suspend fun collect(collector: FlowCollector<List<SubCategoryItemUI>?>) {
-        upstream.collect(HandleBiometricActionMap4Collector(collector, viewModel))
+        upstream.collect(BiometricStateMenuCollector(collector, viewModel))
     }
 }

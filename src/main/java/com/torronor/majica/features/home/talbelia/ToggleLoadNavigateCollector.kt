@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import talbelia.NavigateEvent
 import talbelia.TalbeLiaAction
 
-class HandleBiometricActionMap3Collector<T>(
+class ToggleLoadNavigateCollector<T>(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: TalbeLiaViewModel,
 ) : FlowCollector<T> {

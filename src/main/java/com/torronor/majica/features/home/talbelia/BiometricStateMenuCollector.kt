@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.talbelia
 import kotlinx.coroutines.flow.FlowCollector
 import talbelia.TalbeLiaAction
 
-class HandleBiometricActionMap2Collector<T>(
+class BiometricStateMenuCollector<T>(
     private val downstream: FlowCollector<List<SubCategoryItemUI>?>,
     private val viewModel: TalbeLiaViewModel,
 ) : FlowCollector<T> {

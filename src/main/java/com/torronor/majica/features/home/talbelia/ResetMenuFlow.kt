@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits one rebuilt, filtered menu for each upstream value, in order.
+ * Per upstream value, clears the stored token, then emits the filtered menu.
  */
-class HandleBiometricActionMap2(
+class ResetMenuFlow(
     private val upstream: Flow<Any?>,
     private val viewModel: TalbeLiaViewModel,
 ) : Flow<List<SubCategoryItemUI>?> {
     override suspend fun collect(collector: FlowCollector<List<SubCategoryItemUI>?>) {
-        upstream.collect(HandleBiometricActionMap2Collector(collector, viewModel))
+        upstream.collect(ResetMenuCollector(collector, viewModel))
     }
 }

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream action into a navigation event plus one Unit.
  */
-class HandleBiometricActionMap3(
+class ToggleLoadNavigateFlow(
     private val upstream: Flow<Any?>,
     private val viewModel: TalbeLiaViewModel,
 ) : Flow<Unit> {
     override suspend fun collect(collector: FlowCollector<Unit>) {
-        upstream.collect(HandleBiometricActionMap3Collector(collector, viewModel))
+        upstream.collect(ToggleLoadNavigateCollector(collector, viewModel))
     }
 }
