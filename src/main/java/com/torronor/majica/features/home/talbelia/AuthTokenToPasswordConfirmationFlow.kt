@@ -8,7 +8,7 @@ import talbelia.TalbeLiaAction
 /**
  * Maps each collected [AuthToken] to a `PasswordConfirmationSuccess` action carrying the token value.
  */
-class BindViewModelInlinedMap3(
+class AuthTokenToPasswordConfirmationFlow(
     private val upstream: Flow<AuthToken>
 ) : Flow<TalbeLiaAction.PasswordConfirmationSuccess> {
     override suspend fun collect(collector: FlowCollector<TalbeLiaAction.PasswordConfirmationSuccess>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts the upstream flow to a `Flow<AuthToken>`.
  */
-class BindViewModelInlinedMap2(private val upstream: Flow<Any>) : Flow<AuthToken> {
+class AuthTokenFlow(private val upstream: Flow<Any>) : Flow<AuthToken> {
     override suspend fun collect(collector: FlowCollector<AuthToken>) {
         // Suspends in the caller's coroutine and returns only when the upstream flow completes or
         // throws.
