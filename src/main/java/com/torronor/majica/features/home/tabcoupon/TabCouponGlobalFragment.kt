@@ -128,10 +128,10 @@ class TabCouponGlobalFragment : TabCouponGlobalFragmentBase(R.layout.fragment_ta
             collectTabSelection(true, owner, Lifecycle.State.RESUMED, pageSelections, this@TabCouponGlobalFragment)
         }
         owner.lifecycleScope.launch {
-            collectInViewLifecycle2(true, owner, Lifecycle.State.STARTED, mainViewModel.observeEvent(Event2.SelectedStoreChanged.KEY), this@TabCouponGlobalFragment)
+            collectStoreChangesInViewLifecycle(true, owner, Lifecycle.State.STARTED, mainViewModel.observeEvent(Event2.SelectedStoreChanged.KEY), this@TabCouponGlobalFragment)
         }
         owner.lifecycleScope.launch {
-            collectInViewLifecycle3(true, owner, Lifecycle.State.STARTED, mainViewModel.observeEvent(Event2.UpdateCountSoon.KEY), this@TabCouponGlobalFragment)
+            collectCountSoonInViewLifecycle(true, owner, Lifecycle.State.STARTED, mainViewModel.observeEvent(Event2.UpdateCountSoon.KEY), this@TabCouponGlobalFragment)
         }
         callbackFlow { AreaToolbarProducer(this@TabCouponGlobalFragment)(this) }
             .onEach { AreaToolbarScrollLogger(this@TabCouponGlobalFragment)(it) }

@@ -2,11 +2,11 @@ package com.torronor.majica.features.home.tabcoupon
 
 import kotlinx.coroutines.flow.Flow
 
-suspend inline fun collectInViewLifecycle2Inner(
+suspend inline fun collectCountSoon(
     f: Flow<Any>,
     tabCouponGlobalFragment: TabCouponGlobalFragment
 ) {
-
     // Suspends until f completes or is cancelled; one emitter handles every element.
-    f.collect(StoreChangeEmitter(tabCouponGlobalFragment))
+    f.collect(CountSoonEmitter(tabCouponGlobalFragment))
+
 }

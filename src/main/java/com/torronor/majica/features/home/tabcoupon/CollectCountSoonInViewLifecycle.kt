@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend inline fun collectInViewLifecycle3(
+suspend inline fun collectCountSoonInViewLifecycle(
     lifecycle: Boolean,
     owner: androidx.lifecycle.LifecycleOwner,
     state: androidx.lifecycle.Lifecycle.State,
@@ -14,7 +14,7 @@ suspend inline fun collectInViewLifecycle3(
     // runs until f completes.
     if (lifecycle)
         owner.repeatOnLifecycle(state) {
-            collectInViewLifecycle3Inner(f, tabCouponGlobalFragment)
+            collectCountSoon(f, tabCouponGlobalFragment)
         } else
         f.collect(CountSoonCollector(tabCouponGlobalFragment))
 }

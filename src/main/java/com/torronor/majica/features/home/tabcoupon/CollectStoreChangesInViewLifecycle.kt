@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend inline fun collectInViewLifecycle2(
+suspend inline fun collectStoreChangesInViewLifecycle(
     lifecycle: Boolean,
     owner: androidx.lifecycle.LifecycleOwner,
     state: androidx.lifecycle.Lifecycle.State,
@@ -14,7 +14,7 @@ suspend inline fun collectInViewLifecycle2(
     // runs until f completes.
     if (lifecycle)
         owner.repeatOnLifecycle(state) {
-            collectInViewLifecycle2Inner(f, tabCouponGlobalFragment)
+            collectStoreChanges(f, tabCouponGlobalFragment)
         } else
         f.collect(StoreChangeCollector(tabCouponGlobalFragment))
 }
