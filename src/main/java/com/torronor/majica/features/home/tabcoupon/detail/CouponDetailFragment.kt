@@ -91,7 +91,7 @@ class CouponDetailFragment :
     val actions = viewModel.effects
     val actionsOwner = viewLifecycleOwner
     actionsOwner.lifecycleScope.launch {
-      CouponDetailBindDefault3(actionsOwner, Lifecycle.State.STARTED, actions.map(::handleEffect), this@CouponDetailFragment).invokeSuspend()
+      CouponDetailEventLifecycleCollection(actionsOwner, Lifecycle.State.STARTED, actions.map(::handleEffect), this@CouponDetailFragment).invokeSuspend()
     }
 
     val popupEvents = mainViewModel.observeEvent(Event2.ShowPopupCouponExpire.KEY)

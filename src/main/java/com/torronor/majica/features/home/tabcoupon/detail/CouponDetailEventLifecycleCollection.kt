@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Restarts the collection of [flow] each time [owner] reaches [state].
  */
-internal class CouponDetailBindDefault3(
+internal class CouponDetailEventLifecycleCollection(
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
     private val flow: Flow<Any?>,
@@ -18,7 +18,7 @@ internal class CouponDetailBindDefault3(
         // Cancels the block when owner drops below state and reruns it on return, so each run
         // builds a fresh collector.
         owner.repeatOnLifecycle(state) {
-            CouponDetailBindDefault3Inner(flow, fragment).invokeSuspend()
+            CouponDetailEventCollection(flow, fragment).invokeSuspend()
         }
     }
 }

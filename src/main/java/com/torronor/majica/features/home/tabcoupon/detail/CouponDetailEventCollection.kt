@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [flow] into a [CouponDetailEventCollector] for [fragment].
  */
-internal class CouponDetailBindDefault3Inner(
+internal class CouponDetailEventCollection(
     private val flow: Flow<Any?>,
     private val fragment: CouponDetailFragment
 ) {

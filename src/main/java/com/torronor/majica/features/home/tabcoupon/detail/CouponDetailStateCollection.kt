@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Collects [flow] into a [CouponDetailStateCollector] for [fragment].
  */
-internal class CouponDetailBindDefault2Inner(
+internal class CouponDetailStateCollection(
     private val flow: Flow<Any?>,
     private val fragment: CouponDetailFragment
 ) {
