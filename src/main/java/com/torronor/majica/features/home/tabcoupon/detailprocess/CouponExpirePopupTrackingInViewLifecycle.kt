@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.action.Event2
 import kotlinx.coroutines.flow.Flow
 
-object CouponDetailProcessFragmentBindViewModelInlinedCollectInViewLifecycleDefault2 {
+object CouponExpirePopupTrackingInViewLifecycle {
     // Collects the flow each time the lifecycle reaches the given state.
     suspend operator fun invoke(
         lifecycleOwner: LifecycleOwner,
@@ -17,7 +17,7 @@ object CouponDetailProcessFragmentBindViewModelInlinedCollectInViewLifecycleDefa
         // Collection is cancelled below the given state and restarted on return. Events emitted
         // while stopped are not tracked. The call suspends until the lifecycle is destroyed.
         lifecycleOwner.repeatOnLifecycle(state) {
-            CouponDetailProcessFragmentBindViewModelInlinedCollectInViewLifecycleDefault2_1(flow, this_CollectInViewLifecycle)
+            CouponExpirePopupTracking(flow, this_CollectInViewLifecycle)
         }
     }
 }

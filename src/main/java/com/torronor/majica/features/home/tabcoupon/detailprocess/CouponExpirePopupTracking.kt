@@ -5,7 +5,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-object CouponDetailProcessFragmentBindViewModelInlinedCollectInViewLifecycleDefault2_1 {
+object CouponExpirePopupTracking {
     // Logs the expiration error popup screen for every emitted event.
     class TrackingCollector(private val this_CollectInViewLifecycle: CouponDetailProcessFragment) : FlowCollector<Event2.TrackingCouponPopupExpire> {
         override suspend fun emit(value: Event2.TrackingCouponPopupExpire) {
