@@ -146,7 +146,7 @@ class FavoriteListFragment : BaseFavoriteListFragment() {
         }
         // Coupons held, released or used elsewhere (the other lists, a coupon's detail).
         lifecycleOwner4.lifecycleScope.launch {
-            favoriteListCollect5FavoriteListFragment(true, lifecycleOwner4, Lifecycle.State.RESUMED, mainViewModel.couponUpdateActions, this@FavoriteListFragment)
+            collectCouponUpdatesInViewLifecycle(true, lifecycleOwner4, Lifecycle.State.RESUMED, mainViewModel.couponUpdateActions, this@FavoriteListFragment)
         }
         val scrollToTopEvents = mainViewModel.observeEvent(MainEvent.ForceScrollCoupon).filterNotNull()
         val lifecycleOwner5 = viewLifecycleOwner

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 
-suspend fun favoriteListCollect5FavoriteListFragment(
+suspend fun collectCouponUpdatesInViewLifecycle(
     viewLifecycleAware: Boolean,
     viewLifecycleOwner: LifecycleOwner,
     state: Lifecycle.State,
@@ -21,16 +21,16 @@ suspend fun favoriteListCollect5FavoriteListFragment(
         // Collect only while the view lifecycle is at least in the given state
         viewLifecycleOwner.repeatOnLifecycle(state) {
             // A new collector is built on every restart, so it holds no state between runs.
-            flow.collect(FavoriteListEventFlowCollector2(fragment))
+            flow.collect(CouponUpdateActionCollector(fragment))
         }
     } else {
-        val collector = FavoriteListEventFlowCollector2(fragment)
+        val collector = CouponUpdateActionCollector(fragment)
         flow.collect(collector)
     }
 }
 
 // Applies shared coupon update events to the favorite list
-class FavoriteListEventFlowCollector2(
+class CouponUpdateActionCollector(
     private val fragment: FavoriteListFragment
 ) : FlowCollector<CouponUpdateAction> {
     override suspend fun emit(value: CouponUpdateAction) {
