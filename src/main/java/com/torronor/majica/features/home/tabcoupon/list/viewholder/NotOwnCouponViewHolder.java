@@ -83,9 +83,9 @@ public final class NotOwnCouponViewHolder extends CouponViewHolder {
         Navigator.setVisible(group2, notOwnCouponItemUI.getShowFavorite());
         AppCompatImageView appCompatImageView2 = binding.itemCouponFavorite;
         // The icon and its background both take the click, so tapping either runs onFavoriteClick.
-        Navigator.throttleClick(appCompatImageView2, v -> { new NotOwnCouponSetOnFavoriteClickListener1(onFavoriteClick).invoke(); return Unit.INSTANCE; });
+        Navigator.throttleClick(appCompatImageView2, v -> { new NotOwnCouponFavoriteIconClickListener(onFavoriteClick).invoke(); return Unit.INSTANCE; });
         View view = binding.itemCouponFavoriteBg;
-        Navigator.throttleClick(view, v -> { new NotOwnCouponSetOnFavoriteClickListener2(onFavoriteClick).invoke(); return Unit.INSTANCE; });
+        Navigator.throttleClick(view, v -> { new NotOwnCouponFavoriteBackgroundClickListener(onFavoriteClick).invoke(); return Unit.INSTANCE; });
         // The icon is set from isFavorite on every bind, so a recycled row never keeps an earlier
         // state.
         binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(notOwnCouponItemUI.isFavorite()));

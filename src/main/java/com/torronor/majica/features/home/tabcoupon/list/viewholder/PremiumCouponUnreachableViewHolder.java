@@ -73,8 +73,8 @@ public final class PremiumCouponUnreachableViewHolder extends CouponViewHolder {
         binding.itemCouponFavorite.setImageResource(CouponUtils.favoriteIcon(premiumCouponUnreachableItemUI.isFavorite()));
         AppCompatImageView favoriteIcon = binding.itemCouponFavorite;
         // The icon and its background both run function0 when tapped.
-        Navigator.throttleClick(favoriteIcon, v -> { new PremiumCouponUnreachableSetOnFavoriteClickListener1(function0).invoke(); return Unit.INSTANCE; });
+        Navigator.throttleClick(favoriteIcon, v -> { new PremiumCouponUnreachableFavoriteIconClickListener(function0).invoke(); return Unit.INSTANCE; });
         View favoriteBg = binding.itemCouponFavoriteBg;
-        Navigator.throttleClick(favoriteBg, v -> { new PremiumCouponUnreachableSetOnFavoriteClickListener2(function0).invoke(); return Unit.INSTANCE; });
+        Navigator.throttleClick(favoriteBg, v -> { new PremiumCouponUnreachableFavoriteBackgroundClickListener(function0).invoke(); return Unit.INSTANCE; });
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list.viewholder
 /**
  * Forwards each invocation unchanged to onFavoriteClick and holds no other state.
  */
-class PremiumCouponUnreachableSetOnFavoriteClickListener1(
+class PremiumCouponUnreachableFavoriteIconClickListener(
     private val onFavoriteClick: () -> Unit
 ) : () -> Unit {
     override fun invoke() {
