@@ -85,8 +85,8 @@ class CouponOwnedViewModel(
         UnHoldCouponParamsFlow(UnHoldCouponActionFlow(eventFlow))
             .flatMapFirst { triple -> UnHoldCouponFlow(this)(triple) }
             .onEach { result ->
-                unHoldCoupon3(result)
-                unHoldCoupon4(result)
+                applyUnHoldCouponResult(result)
+                sendReservedCouponUpdate(result)
             }
             .launchIn(viewModelScope)
 

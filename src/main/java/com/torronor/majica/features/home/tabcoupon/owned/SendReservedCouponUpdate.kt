@@ -4,7 +4,7 @@ import com.torronor.majica.domain2.model.coupon.CouponDetail
 import coupon.mvi.CouponEvent
 import ui.Result2
 
-internal suspend fun CouponOwnedViewModel.unHoldCoupon4(w: Result2<Triple<CouponDetail, Int, Int>>) {
+internal suspend fun CouponOwnedViewModel.sendReservedCouponUpdate(w: Result2<Triple<CouponDetail, Int, Int>>) {
     // Only content forwards its reserved value; errors and empty results leave state untouched.
     when (w) {
         is Result2.Content -> actionChannel.send(CouponEvent.UpdateReservedCouponEvent(w.content.first.reserved))

@@ -6,7 +6,7 @@ import app.resetpassword2.CouponUtils
 import coupon.mvi.CouponEvent
 import ui.Result2
 
-internal suspend fun CouponOwnedViewModel.unHoldCoupon3(w: Result2<Triple<CouponDetail, Int, Int>>) {
+internal suspend fun CouponOwnedViewModel.applyUnHoldCouponResult(w: Result2<Triple<CouponDetail, Int, Int>>) {
     when (w) {
         is Result2.Content -> {
             val couponUI = w.content.first.coupon?.first()?.let { CouponUtils.toCouponUI(it) }
