@@ -4,7 +4,7 @@ import app.action.Event2
 import app.timeline2.TimelineAction.ChangeStoreSerialId
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FragmentStateCollector4(private val fragment: TimeLineFragment) : FlowCollector<ChangeStoreSerialId> {
+internal class NestedStoreSerialIdChangeCollector(private val fragment: TimeLineFragment) : FlowCollector<ChangeStoreSerialId> {
     override suspend fun emit(value: ChangeStoreSerialId) {
         // Paging and banner are reset before either view model sees the store change.
         fragment.resetToFirstPage()

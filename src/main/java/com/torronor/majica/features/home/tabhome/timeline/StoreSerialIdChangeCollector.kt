@@ -4,7 +4,7 @@ import app.action.Event2
 import app.timeline2.TimelineAction.ChangeStoreSerialId
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FragmentStateCollectorNested4a(private val fragment: TimeLineFragment) : FlowCollector<ChangeStoreSerialId> {
+internal class StoreSerialIdChangeCollector(private val fragment: TimeLineFragment) : FlowCollector<ChangeStoreSerialId> {
     override suspend fun emit(value: ChangeStoreSerialId) {
         // Paging and banner are reset before either view model sees the store change.
         fragment.resetToFirstPage()

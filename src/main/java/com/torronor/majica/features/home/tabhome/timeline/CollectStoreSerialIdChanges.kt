@@ -6,6 +6,6 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Suspends until the flow completes or the caller is cancelled.
  */
-internal suspend fun FragmentStateCollectorBlock4(flow: Flow<ChangeStoreSerialId>, fragment: TimeLineFragment) {
-    flow.collect(FragmentStateCollectorNested4a(fragment))
+internal suspend fun collectStoreSerialIdChanges(flow: Flow<ChangeStoreSerialId>, fragment: TimeLineFragment) {
+    flow.collect(NestedStoreSerialIdChangeCollector(fragment))
 }

@@ -5,18 +5,18 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun <T> collectInViewLifecycle6(
+suspend fun collectStoreSerialIdChangesInViewLifecycle(
     withViewLifecycle: Boolean,
     viewLifecycleOwner: LifecycleOwner,
     minActiveState: Lifecycle.State,
-    flow: Flow<T>,
+    flow: Flow<app.timeline2.TimelineAction.ChangeStoreSerialId>,
     fragment: TimeLineFragment
 ) {
-    // With the view lifecycle, collection restarts on each return to minActiveState; otherwise it
-    // runs until the calling coroutine is cancelled.
     if (withViewLifecycle) {
+        // repeatOnLifecycle restarts collection whenever the view reaches minActiveState and
+        // cancels it below that; it returns only when destroyed.
         viewLifecycleOwner.repeatOnLifecycle(minActiveState) {
-            flow.collect(TimeLineNestedItemCollector(fragment))
+            flow.collect(StoreSerialIdChangeCollector(fragment))
         }
-    } else flow.collect(TimeLineItemCollector(fragment))
+    } else flow.collect(StoreSerialIdChangeCollector(fragment))
 }
