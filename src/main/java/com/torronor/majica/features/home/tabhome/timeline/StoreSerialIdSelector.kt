@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabhome.timeline
 
 import com.torronor.majica.domain.model.Store
 
-object TimelineViewModelItemsStateFlow4: (Store) -> Any? {
+object StoreSerialIdSelector: (Store) -> Any? {
 
     /**
      * Reduces a store to its serialStoreId. The Int return narrows the declared Any?.
