@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each upstream Pair into one null signal downstream.
  */
-class SpecialMap2Flow(private val upstream: Flow<Any?>) : Flow<Void?> {
+class SpecialSignalFlow(private val upstream: Flow<Any?>) : Flow<Void?> {
     override suspend fun collect(collector: FlowCollector<Void?>) {
-        upstream.collect(SpecialMap2Collector(collector))
+        upstream.collect(SpecialSignalCollector(collector))
     }
 }
