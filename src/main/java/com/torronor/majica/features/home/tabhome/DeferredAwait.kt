@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Turns a Deferred into a suspend lambda. Awaiting rethrows if the Deferred failed.
  */
-private class TabHomeFragmentBindViewModel3(
+private class DeferredAwait(
     private val receiver: Deferred<*>,
 ) : suspend () -> Any? {
     override suspend fun invoke(): Any? =

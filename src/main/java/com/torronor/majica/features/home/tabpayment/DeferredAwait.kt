@@ -5,7 +5,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Invoking suspends until the Deferred completes and rethrows its failure or cancellation.
  */
-private class BindViewModel11<T>(private val receiver: Deferred<T>) : suspend () -> T {
+private class DeferredAwait<T>(private val receiver: Deferred<T>) : suspend () -> T {
     override suspend fun invoke(): T =
         receiver.await()
 }
