@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
 @Suppress("NOTHING_TO_INLINE")
-internal suspend inline fun Flow<Result2<*>>.collectLatestInViewLifecycleDefault1(
+internal suspend inline fun Flow<Result2<*>>.collectLatestPaymentResultsInViewLifecycle(
     repeatOnLifecycle: Boolean,
     viewLifecycleOwner: LifecycleOwner,
     state: Lifecycle.State,
