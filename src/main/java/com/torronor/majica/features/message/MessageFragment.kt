@@ -113,7 +113,7 @@ class MessageFragment : MessageHiltFragment(R.layout.fragment_message) {
                 // foreground.
                 emailViewModel.dispatch(EmailAction.ClearSelection.instance)
                 // The tab that the update names (a link's tab) is selected.
-                TabSelectEmitter5(this).emit(it)
+                MessageInfoTabSelector(this).emit(it)
             }
     }
 

@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.message.MessageTab
 import kotlinx.coroutines.flow.FlowCollector
 import logging.Logger2
 
-class TabSelectEmitter51(val fragment: MessageFragment) : FlowCollector<Event2.UpdateMessageInfo> {
+class MessageInfoTabSelector(val fragment: MessageFragment) : FlowCollector<Event2.UpdateMessageInfo> {
 
     override suspend fun emit(value: Event2.UpdateMessageInfo) {
         // Gives -1 when value.tab is not in VALUES; that -1 is logged and passed to findTabAt, and
