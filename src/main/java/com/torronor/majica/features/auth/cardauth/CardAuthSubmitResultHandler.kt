@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.CardAuth
 import app.shared.Result2
 import usecase.CardLoginUseCase
 
-internal class SetupSubmitActionLambda3(
+internal class CardAuthSubmitResultHandler(
     private val viewModel: CardAuthViewModel,
 ) {
 

@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterFlow2(
+class ForcedPinFocusFlow(
     private val upstream: Flow<AuthEvent.PinFocusChanged>
 ) : Flow<AuthEvent.PinFocusChanged> {
 
@@ -12,6 +12,6 @@ class FocusChangedFilterFlow2(
      * Only pin focus events whose changedFocus is true reach the collector.
      */
     override suspend fun collect(collector: FlowCollector<AuthEvent.PinFocusChanged>) {
-        upstream.collect(FocusChangedFilterFlow2Collector(collector))
+        upstream.collect(ForcedPinFocusCollector(collector))
     }
 }

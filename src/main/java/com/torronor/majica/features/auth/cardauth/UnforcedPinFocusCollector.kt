@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.cardauth
 import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterFlow2Collector<T>(
+class UnforcedPinFocusCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
@@ -11,8 +11,8 @@ class FocusChangedFilterFlow2Collector<T>(
      * Every value must be a PinFocusChanged; anything else, null included, throws.
      */
     override suspend fun emit(value: T) {
-        // Filtering on changedFocus
-        if ((value as AuthEvent.PinFocusChanged).force) {
+        // Filtering out changedFocus
+        if (!(value as AuthEvent.PinFocusChanged).force) {
             downstream.emit(value)
         }
     }

@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNotFlow2(
+class UnforcedPinFocusFlow(
     private val upstream: Flow<AuthEvent.PinFocusChanged>
 ) : Flow<AuthEvent.PinFocusChanged> {
 
@@ -12,6 +12,6 @@ class FocusChangedFilterNotFlow2(
      * Only pin focus events whose changedFocus is false reach the collector.
      */
     override suspend fun collect(collector: FlowCollector<AuthEvent.PinFocusChanged>) {
-        upstream.collect(FocusChangedFilterNotFlow2Collector(collector))
+        upstream.collect(UnforcedPinFocusCollector(collector))
     }
 }

@@ -9,12 +9,12 @@ import usecase.CardLoginUseCase
  * Turns each Idle event into login params from the view model's state; events that yield none are
  * skipped.
  */
-class SetupSubmitActionMapNotNull1(
+class CardLoginParamsFlow(
     private val upstream: Flow<AuthEvent.Idle>,
     private val viewModel: CardAuthViewModel,
 ) : Flow<CardLoginUseCase.CardLoginParams> {
 
     override suspend fun collect(collector: FlowCollector<CardLoginUseCase.CardLoginParams>) {
-        upstream.collect(SetupSubmitActionMapNotNull1Collector(collector, viewModel))
+        upstream.collect(CardLoginParamsCollector(collector, viewModel))
     }
 }

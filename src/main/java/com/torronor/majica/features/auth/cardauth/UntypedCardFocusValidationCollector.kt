@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import app.auth.cardauth.CardAuthResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedMapFlow1Collector<T>(
+class UntypedCardFocusValidationCollector<T>(
     private val downstream: FlowCollector<Any?>,
     private val validationErrors: () -> Set<CardAuthUIState.CardAuthValidationError>
 ) : FlowCollector<T> {

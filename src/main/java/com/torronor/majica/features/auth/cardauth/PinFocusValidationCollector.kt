@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import app.auth.cardauth.CardAuthResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class SetupFocusChangedActionsMap2Collector(
+class PinFocusValidationCollector(
     private val collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthPinValidation>,
     private val validationErrors: () -> Set<CardAuthUIState.CardAuthValidationError>,
 ) : FlowCollector<AuthEvent.PinFocusChanged> {

@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow turning pin focus events into pin validation results; every collect starts its own
  * upstream collection.
  */
-class SetupFocusChangedActionsMap2(
+class PinFocusValidationFlow(
     private val upstream: Flow<AuthEvent.PinFocusChanged>,
     private val transform: () -> Set<CardAuthUIState.CardAuthValidationError>,
 ) : Flow<CardAuthResult.CardAuthValidation.CardAuthPinValidation> {
 
     override suspend fun collect(collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthPinValidation>) {
-        upstream.collect(SetupFocusChangedActionsMap2Collector(collector, transform))
+        upstream.collect(PinFocusValidationCollector(collector, transform))
     }
 }

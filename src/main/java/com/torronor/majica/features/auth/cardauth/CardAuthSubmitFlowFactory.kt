@@ -6,7 +6,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import usecase.CardLoginUseCase
 
-internal class SetupSubmitActionLambda2(
+internal class CardAuthSubmitFlowFactory(
     private val viewModel: CardAuthViewModel,
 ) {
 

@@ -3,16 +3,16 @@ package com.torronor.majica.features.auth.cardauth
 import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNotFlow1Collector<T>(
+class ForcedPinFocusCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     /**
-     * Every value must be a CardFocusChanged; anything else, null included, throws.
+     * Every value must be a PinFocusChanged; anything else, null included, throws.
      */
     override suspend fun emit(value: T) {
-        // Filtering out changedFocus
-        if (!(value as AuthEvent.CardFocusChanged).force) {
+        // Filtering on changedFocus
+        if ((value as AuthEvent.PinFocusChanged).force) {
             downstream.emit(value)
         }
     }

@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterFlow1(
+class ForcedCardFocusFlow(
     private val upstream: Flow<AuthEvent.CardFocusChanged>
 ) : Flow<AuthEvent.CardFocusChanged> {
 
@@ -12,6 +12,6 @@ class FocusChangedFilterFlow1(
      * Only card focus events whose changedFocus is true reach the collector.
      */
     override suspend fun collect(collector: FlowCollector<AuthEvent.CardFocusChanged>) {
-        upstream.collect(FocusChangedFilterFlow1Collector(collector))
+        upstream.collect(ForcedCardFocusCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.cardauth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedActionFlow4(
+class PinFocusChangedForcedBranchFlow(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
 
@@ -11,6 +11,6 @@ class FocusChangedActionFlow4(
      * Each collect call runs upstream afresh and keeps only pin focus events.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FocusChangedActionFlow4Collector(collector))
+        upstream.collect(PinFocusChangedForcedBranchCollector(collector))
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Values of any other type, null included, are dropped without error.
  */
-class FocusChangedActionFlow3Collector<T>(
+class PinFocusChangedForcedBranchCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Narrows the full event stream to Idle events; each collect restarts the upstream collection.
  */
-class SetupSubmitActionAction1(
+class IdleEventFlow(
     private val upstream: Flow<AuthEvent>,
 ) : Flow<AuthEvent.Idle> {
 
     override suspend fun collect(collector: FlowCollector<AuthEvent.Idle>) {
-        upstream.collect(SetupSubmitActionAction1Collector(collector))
+        upstream.collect(IdleEventCollector(collector))
     }
 }

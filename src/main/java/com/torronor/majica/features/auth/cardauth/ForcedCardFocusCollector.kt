@@ -3,16 +3,16 @@ package com.torronor.majica.features.auth.cardauth
 import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNotFlow2Collector<T>(
+class ForcedCardFocusCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
     /**
-     * Every value must be a PinFocusChanged; anything else, null included, throws.
+     * Every value must be a CardFocusChanged; anything else, null included, throws.
      */
     override suspend fun emit(value: T) {
-        // Filtering out changedFocus
-        if (!(value as AuthEvent.PinFocusChanged).force) {
+        // Filtering on changedFocus
+        if ((value as AuthEvent.CardFocusChanged).force) {
             downstream.emit(value)
         }
     }

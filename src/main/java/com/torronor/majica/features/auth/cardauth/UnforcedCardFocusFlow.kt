@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNotFlow1(
+class UnforcedCardFocusFlow(
     private val upstream: Flow<AuthEvent.CardFocusChanged>
 ) : Flow<AuthEvent.CardFocusChanged> {
 
@@ -12,6 +12,6 @@ class FocusChangedFilterNotFlow1(
      * Only card focus events whose changedFocus is false reach the collector.
      */
     override suspend fun collect(collector: FlowCollector<AuthEvent.CardFocusChanged>) {
-        upstream.collect(FocusChangedFilterNotFlow1Collector(collector))
+        upstream.collect(UnforcedCardFocusCollector(collector))
     }
 }

@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import app.auth.cardauth.CardAuthResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class SetupFocusChangedActionsMap1Collector(
+class CardFocusValidationCollector(
     private val collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthCardValidation>,
     private val validationErrors: () -> Set<CardAuthUIState.CardAuthValidationError>,
 ) : FlowCollector<AuthEvent.CardFocusChanged> {

@@ -4,7 +4,7 @@ import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 import usecase.CardLoginUseCase
 
-class SetupSubmitActionMapNotNull1Collector(
+class CardLoginParamsCollector(
     private val collector: FlowCollector<CardLoginUseCase.CardLoginParams>,
     private val viewModel: CardAuthViewModel,
 ) : FlowCollector<AuthEvent.Idle> {

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.cardauth
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedActionFlow3(
+class PinFocusChangedUnforcedBranchFlow(
     private val upstream: Flow<Any?>
 ) : Flow<Any?> {
 
@@ -11,6 +11,6 @@ class FocusChangedActionFlow3(
      * Each collect call runs upstream afresh and keeps only pin focus events.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FocusChangedActionFlow3Collector(collector))
+        upstream.collect(PinFocusChangedUnforcedBranchCollector(collector))
     }
 }

@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.cardauth
 
 import app.auth.cardauth.CardAuthResult
 
-internal class SetupFocusChangedActionsLambda7(
+internal class CardAuthValidationSender(
     private val viewModel: CardAuthViewModel,
 ) {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Other event types are dropped with no emission and no error downstream.
  */
-class SetupSubmitActionAction1Collector(
+class IdleEventCollector(
     private val collector: FlowCollector<AuthEvent.Idle>,
 ) : FlowCollector<AuthEvent> {
 

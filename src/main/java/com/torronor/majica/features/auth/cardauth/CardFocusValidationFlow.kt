@@ -6,15 +6,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Cold flow: every collect starts a fresh upstream collection, wrapped by its own Map1 collector
+ * Cold flow: every collect starts a fresh upstream collection, wrapped by its own CardFocusValidationCollector
  * that receives the transform.
  */
-class SetupFocusChangedActionsMap1(
+class CardFocusValidationFlow(
     private val upstream: Flow<AuthEvent.CardFocusChanged>,
     private val transform: () -> Set<CardAuthUIState.CardAuthValidationError>,
 ) : Flow<CardAuthResult.CardAuthValidation.CardAuthCardValidation> {
 
     override suspend fun collect(collector: FlowCollector<CardAuthResult.CardAuthValidation.CardAuthCardValidation>) {
-        upstream.collect(SetupFocusChangedActionsMap1Collector(collector, transform))
+        upstream.collect(CardFocusValidationCollector(collector, transform))
     }
 }

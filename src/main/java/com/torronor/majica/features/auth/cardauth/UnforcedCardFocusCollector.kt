@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.cardauth
 import app.auth.cardauth.AuthEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterFlow1Collector<T>(
+class UnforcedCardFocusCollector<T>(
     private val downstream: FlowCollector<T>
 ) : FlowCollector<T> {
 
@@ -11,8 +11,8 @@ class FocusChangedFilterFlow1Collector<T>(
      * Every value must be a CardFocusChanged; anything else, null included, throws.
      */
     override suspend fun emit(value: T) {
-        // Filtering on changedFocus
-        if ((value as AuthEvent.CardFocusChanged).force) {
+        // Filtering out changedFocus
+        if (!(value as AuthEvent.CardFocusChanged).force) {
             downstream.emit(value)
         }
     }
