@@ -103,7 +103,7 @@ class AreaSelectionViewModel(
         actionFlow
             .filterIsInstance<AreaSelectionEvent.AreaChanged>()
             .map { it.area }
-            .onEach { area -> HandleAreaChangedAction2(this)(area) }
+            .onEach { area -> SelectedAreaUpdater(this)(area) }
             .launchIn(viewModelScope)
     }
 
@@ -120,7 +120,7 @@ class AreaSelectionViewModel(
         // Selections are cleared in every area, not only the selected one.
         actionFlow
             .filterIsInstance<AreaSelectionEvent.ClearSelection>()
-            .onEach { handleClearAction1() }
+            .onEach { deselectAllPrefectures() }
             .launchIn(viewModelScope)
     }
 
@@ -129,7 +129,7 @@ class AreaSelectionViewModel(
         // runs is ignored.
         actionFlow
             .filterIsInstance<AreaSelectionEvent.Dismiss>()
-            .flatMapFirst { handleGetStoreInformationAction1() }
+            .flatMapFirst { selectedPrefecturesStoreInformation() }
             .onEach { result -> handleGetStoreInformationResult(result) }
             .launchIn(viewModelScope)
     }
@@ -142,7 +142,7 @@ class AreaSelectionViewModel(
             .map { it.prefIds }
             .take(1)
             .filter { it.isNotEmpty() }
-            .onEach { prefectureIds -> handleAreaSelectedAction4(prefectureIds) }
+            .onEach { prefectureIds -> togglePrefecturesByIds(prefectureIds) }
             .launchIn(viewModelScope)
     }
 

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.area
 import com.torronor.majica.domain.model.Area
 import kotlinx.coroutines.flow.update
 
-internal suspend fun AreaSelectionViewModel.handleClearAction1() {
+internal suspend fun AreaSelectionViewModel.deselectAllPrefectures() {
     // Deselects every prefecture in every area; a null map stays null.
     stateFlow.update { currentState: AreaSelectionUiState ->
         val updatedPrefecturesByArea: Map<Area, List<PrefectureUiItem>>? =

@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only [AreaSelectionEvent.AreaChanged] values
+ * Passes on only [AreaSelectionEvent.AreaSelected] values
  *
  * Collects from [upstream] 1 times
  */
 @kotlin.jvm.JvmInline
-value class HandleAreaChangedActionInlinedAction1(
+value class AreaSelectedEventFlow(
   private val upstream: Flow<Any?>
 ) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    // Each call to collect starts its own collection of upstream; nothing is shared between
-    // collectors.
+    // Every collector triggers its own upstream collection, so any upstream side effects repeat
+    // per collector.
     upstream.collect(
-      HandleAreaChangedActionInlinedAction1Emitter<Any?>(collector)
+      AreaSelectedEventEmitter<Any?>(collector)
     )
   }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.emitAll
 /**
  * Emits all values of a new flow that emits [it] once
  */
-class HandleAreaSelectedActionInlinedFlatMapLatest1 {
+class PrefectureIdsOneShotEmitter {
   suspend operator fun invoke(
     flow: FlowCollector<List<Int>>,
     it: List<Int>

@@ -4,7 +4,7 @@ import com.torronor.majica.domain.model.Area
 import kotlinx.coroutines.flow.update
 
 @kotlin.jvm.JvmInline
-value internal class HandleAreaChangedAction2(
+value internal class SelectedAreaUpdater(
   private val model: AreaSelectionViewModel
 ) {
   suspend operator fun invoke(area: Area) {

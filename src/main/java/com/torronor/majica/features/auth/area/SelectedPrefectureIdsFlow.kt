@@ -4,18 +4,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Drops empty lists
+ * Maps [AreaSelectionEvent.AreaSelected] to its IDs
  *
  * Collects from [upstream] 1 times
  */
 @kotlin.jvm.JvmInline
-value class HandleAreaSelectedActionInlinedFilter1(
-  private val upstream: Flow<List<Int>>
+value class SelectedPrefectureIdsFlow(
+  private val upstream: Flow<Any?>
 ) : Flow<List<Int>> {
   override suspend fun collect(collector: FlowCollector<List<Int>>) {
-    // Non-empty lists pass through unchanged and in order; empty ones never reach the collector.
+    // Upstream must hold only AreaSelected values; any other value makes the emitter's cast throw.
     upstream.collect(
-      HandleAreaSelectedActionInlinedFilter1Emitter<Any?>(collector)
+      SelectedPrefectureIdsEmitter<Any?>(collector)
     )
   }
 }

@@ -5,7 +5,7 @@ import com.torronor.majica.domain.model.Area
 import kotlinx.coroutines.flow.FlowCollector
 
 @kotlin.jvm.JvmInline
-value class HandleAreaChangedActionInlinedMap1Emitter<T>(
+value class ChangedAreaEmitter<T>(
   private val downstream: FlowCollector<Area>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {

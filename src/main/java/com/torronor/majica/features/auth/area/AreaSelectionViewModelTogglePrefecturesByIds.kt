@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Toggles the selection of the prefectures with the given ids - using CAS with retry
  */
-internal suspend fun AreaSelectionViewModel.handleAreaSelectedAction4(
+internal suspend fun AreaSelectionViewModel.togglePrefecturesByIds(
     selectedPrefectureIds: List<Int>
 ) {
     // update may run this lambda more than once if the state changes meanwhile, so it must only

@@ -4,15 +4,15 @@ import app.auth.areaselection.AreaSelectionEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Filters [AreaSelectionEvent.AreaSelected] from upstream values
+ * Filters [AreaSelectionEvent.AreaChanged] from upstream values
  */
 @kotlin.jvm.JvmInline
-value class HandleAreaSelectedActionInlinedAction1Emitter<T>(
+value class AreaChangedEventEmitter<T>(
   private val downstream: FlowCollector<Any?>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
-    // Null and every other event type fail the safe cast and are silently dropped here.
-    if (value as? AreaSelectionEvent.AreaSelected != null)
+    // The safe cast yields null for other event types and for null itself, so both are dropped.
+    if (value as? AreaSelectionEvent.AreaChanged != null)
         {
       downstream.emit(value)
     }

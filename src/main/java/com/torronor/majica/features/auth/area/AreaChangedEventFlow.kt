@@ -4,19 +4,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only [AreaSelectionEvent.AreaSelected] values
+ * Passes on only [AreaSelectionEvent.AreaChanged] values
  *
  * Collects from [upstream] 1 times
  */
 @kotlin.jvm.JvmInline
-value class HandleAreaSelectedActionInlinedAction1(
+value class AreaChangedEventFlow(
   private val upstream: Flow<Any?>
 ) : Flow<Any?> {
   override suspend fun collect(collector: FlowCollector<Any?>) {
-    // Every collector triggers its own upstream collection, so any upstream side effects repeat
-    // per collector.
+    // Each call to collect starts its own collection of upstream; nothing is shared between
+    // collectors.
     upstream.collect(
-      HandleAreaSelectedActionInlinedAction1Emitter<Any?>(collector)
+      AreaChangedEventEmitter<Any?>(collector)
     )
   }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emptyFlow
  * Reads the state once, at call time. A null map or no selected prefecture gives an empty flow, so
  * there is no Loading and no request.
  */
-internal fun AreaSelectionViewModel.handleGetStoreInformationAction1() =
+internal fun AreaSelectionViewModel.selectedPrefecturesStoreInformation() =
     state.value.prefecturesByArea?.flatMap { item: Map.Entry<Area, List<PrefectureUiItem>> ->
         item.value.filter { prefectureUi: PrefectureUiItem ->
             prefectureUi.isSelected

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.FlowCollector
  * Collects from [upstream] 1 times
  */
 @kotlin.jvm.JvmInline
-value class HandleAreaChangedActionInlinedMap1(
+value class ChangedAreaFlow(
   private val upstream: Flow<Any?>
 ) : Flow<Area> {
   override suspend fun collect(collector: FlowCollector<Area>) {
     // Upstream must carry only AreaChanged values, since the emitter casts each one without a
     // check.
     upstream.collect(
-      HandleAreaChangedActionInlinedMap1Emitter<Any?>(collector)
+      ChangedAreaEmitter<Any?>(collector)
     )
   }
 }

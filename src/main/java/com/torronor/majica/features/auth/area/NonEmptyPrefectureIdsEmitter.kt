@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.area
 import kotlinx.coroutines.flow.FlowCollector
 
 @kotlin.jvm.JvmInline
-value class HandleAreaSelectedActionInlinedFilter1Emitter<T>(
+value class NonEmptyPrefectureIdsEmitter<T>(
   private val downstream: FlowCollector<List<Int>>
 ) : FlowCollector<List<Int>> {
   override suspend fun emit(value: List<Int>) {

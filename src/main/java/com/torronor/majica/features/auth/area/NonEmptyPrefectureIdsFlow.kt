@@ -4,18 +4,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps [AreaSelectionEvent.AreaSelected] to its IDs
+ * Drops empty lists
  *
  * Collects from [upstream] 1 times
  */
 @kotlin.jvm.JvmInline
-value class HandleAreaSelectedActionInlinedMap1(
-  private val upstream: Flow<Any?>
+value class NonEmptyPrefectureIdsFlow(
+  private val upstream: Flow<List<Int>>
 ) : Flow<List<Int>> {
   override suspend fun collect(collector: FlowCollector<List<Int>>) {
-    // Upstream must hold only AreaSelected values; any other value makes the emitter's cast throw.
+    // Non-empty lists pass through unchanged and in order; empty ones never reach the collector.
     upstream.collect(
-      HandleAreaSelectedActionInlinedMap1Emitter<Any?>(collector)
+      NonEmptyPrefectureIdsEmitter<Any?>(collector)
     )
   }
 }

@@ -4,7 +4,7 @@ import app.auth.areaselection.AreaSelectionEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 @kotlin.jvm.JvmInline
-value class HandleAreaSelectedActionInlinedMap1Emitter<T>(
+value class SelectedPrefectureIdsEmitter<T>(
   private val downstream: FlowCollector<List<Int>>
 ) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
