@@ -4,10 +4,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only the PIN focus change actions of the upstream flow. */
-internal fun Flow<Any?>.filterPinnoFocusChanged3(): Flow<Any?> =
+internal fun Flow<Any?>.filterPinnoFocusChangedUnforcedBranch(): Flow<Any?> =
   object : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-      // Cancelling the collector also stops upstream collection, since both run in one coroutine.
-      this@filterPinnoFocusChanged3.collect(collector.emitPinnoFocusChanged3())
+      // An empty upstream completes with nothing emitted. Upstream exceptions pass through
+      // unchanged.
+      this@filterPinnoFocusChangedUnforcedBranch.collect(collector.emitPinnoFocusChangedUnforcedBranch())
     }
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Null and any other action type are dropped without error.
  */
-internal fun FlowCollector<Any?>.emitCardFocusChanged1(): FlowCollector<Any?> =
+internal fun FlowCollector<Any?>.emitCardFocusChangedForcedBranch(): FlowCollector<Any?> =
   FlowCollector { value ->
     if (value is CardLoginAction.CardFocusChanged) {
       emit(value)

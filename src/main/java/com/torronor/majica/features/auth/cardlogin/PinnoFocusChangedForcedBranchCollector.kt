@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Null fails the type check, so it is never emitted.
  */
-internal fun FlowCollector<Any?>.emitPinnoFocusChanged3(): FlowCollector<Any?> =
+internal fun FlowCollector<Any?>.emitPinnoFocusChangedForcedBranch(): FlowCollector<Any?> =
   FlowCollector { value ->
     if (value is CardLoginAction.PinnoFocusChanged) {
       emit(value)

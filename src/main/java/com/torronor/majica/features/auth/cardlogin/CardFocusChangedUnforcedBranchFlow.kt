@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only the card focus change actions of the upstream flow. */
-internal fun Flow<Any?>.filterCardFocusChanged2(): Flow<Any?> =
+internal fun Flow<Any?>.filterCardFocusChangedUnforcedBranch(): Flow<Any?> =
   object : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
       // Upstream runs in the caller's coroutine, so a suspended emit also holds up upstream.
-      this@filterCardFocusChanged2.collect(collector.emitCardFocusChanged2())
+      this@filterCardFocusChangedUnforcedBranch.collect(collector.emitCardFocusChangedUnforcedBranch())
     }
   }

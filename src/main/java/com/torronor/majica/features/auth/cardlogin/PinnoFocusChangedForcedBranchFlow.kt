@@ -4,11 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Passes on only the PIN focus change actions of the upstream flow. */
-internal fun Flow<Any?>.filterPinnoFocusChanged4(): Flow<Any?> =
+internal fun Flow<Any?>.filterPinnoFocusChangedForcedBranch(): Flow<Any?> =
   object : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-      // An empty upstream completes with nothing emitted. Upstream exceptions pass through
-      // unchanged.
-      this@filterPinnoFocusChanged4.collect(collector.emitPinnoFocusChanged4())
+      // Cancelling the collector also stops upstream collection, since both run in one coroutine.
+      this@filterPinnoFocusChangedForcedBranch.collect(collector.emitPinnoFocusChangedForcedBranch())
     }
   }
