@@ -5,22 +5,21 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Narrows every UpdatePasswordEvent to NewPasswordFocusChanged. Each collect call starts a fresh
- * upstream collection.
+ * Keeps focus-change events whose force flag is true. Together with UnforcedNewPasswordFocusFlow, each
+ * event passes exactly one of the two filters.
  */
-class FocusActionFlow1(val upstream: Flow<UpdatePasswordEvent>) :
+class ForcedNewPasswordFocusFlow(val upstream: Flow<UpdatePasswordEvent.NewPasswordFocusChanged>) :
     Flow<UpdatePasswordEvent.NewPasswordFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged>) =
         upstream.collect(Collector(collector))
 
     class Collector(val collector: FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged>) :
-        FlowCollector<UpdatePasswordEvent> {
+        FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged> {
 
-        override suspend fun emit(value: UpdatePasswordEvent) {
-            // Other event types are dropped silently. Matching ones pass through unchanged and in
-            // upstream order.
-            if (value is UpdatePasswordEvent.NewPasswordFocusChanged) {
+        override suspend fun emit(value: UpdatePasswordEvent.NewPasswordFocusChanged) {
+            // Events with force false are dropped here, not delayed or buffered.
+            if (value.force) {
                 collector.emit(value)
             }
         }

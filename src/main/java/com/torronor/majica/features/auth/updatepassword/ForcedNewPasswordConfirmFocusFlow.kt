@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Keeps only forced NewPasswordConfirmFocusChanged events. Upstream must already be narrowed to
- * that type, for example by FocusActionFlow3 or FocusActionFlow4.
+ * that type, for example by NewPasswordConfirmFocusChangedForcedBranchFlow or NewPasswordConfirmFocusChangedUnforcedBranchFlow.
  */
-class FocusFilterFlow2(val upstream: Flow<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>) :
+class ForcedNewPasswordConfirmFocusFlow(val upstream: Flow<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>) :
     Flow<UpdatePasswordEvent.NewPasswordConfirmFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>) =

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Keeps only NewPasswordFocusChanged events. Nothing is buffered, so a slow collector suspends the
- * upstream emitter.
+ * Narrows every UpdatePasswordEvent to NewPasswordFocusChanged. Each collect call starts a fresh
+ * upstream collection.
  */
-class FocusActionFlow2(val upstream: Flow<UpdatePasswordEvent>) :
+class NewPasswordFocusChangedForcedBranchFlow(val upstream: Flow<UpdatePasswordEvent>) :
     Flow<UpdatePasswordEvent.NewPasswordFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged>) =
@@ -18,8 +18,8 @@ class FocusActionFlow2(val upstream: Flow<UpdatePasswordEvent>) :
         FlowCollector<UpdatePasswordEvent> {
 
         override suspend fun emit(value: UpdatePasswordEvent) {
-            // Non-matching events return without emitting. The smart cast lets the narrowed value
-            // go downstream with no explicit cast.
+            // Other event types are dropped silently. Matching ones pass through unchanged and in
+            // upstream order.
             if (value is UpdatePasswordEvent.NewPasswordFocusChanged) {
                 collector.emit(value)
             }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Narrows upstream to NewPasswordConfirmFocusChanged events. Each collect call runs upstream again
- * rather than sharing one collection.
+ * Passes on only NewPasswordConfirmFocusChanged and emits in the collecting coroutine, so
+ * downstream suspension pauses upstream.
  */
-class FocusActionFlow3(val upstream: Flow<UpdatePasswordEvent>) :
+class NewPasswordConfirmFocusChangedUnforcedBranchFlow(val upstream: Flow<UpdatePasswordEvent>) :
     Flow<UpdatePasswordEvent.NewPasswordConfirmFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>) =
@@ -18,8 +18,8 @@ class FocusActionFlow3(val upstream: Flow<UpdatePasswordEvent>) :
         FlowCollector<UpdatePasswordEvent> {
 
         override suspend fun emit(value: UpdatePasswordEvent) {
-            // Every other event type, including NewPasswordFocusChanged, is dropped. Kept events
-            // stay in upstream order.
+            // Unmatched events are skipped silently. An exception from the downstream emit
+            // propagates into upstream.collect.
             if (value is UpdatePasswordEvent.NewPasswordConfirmFocusChanged) {
                 collector.emit(value)
             }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes on only NewPasswordConfirmFocusChanged and emits in the collecting coroutine, so
- * downstream suspension pauses upstream.
+ * Narrows upstream to NewPasswordConfirmFocusChanged events. Each collect call runs upstream again
+ * rather than sharing one collection.
  */
-class FocusActionFlow4(val upstream: Flow<UpdatePasswordEvent>) :
+class NewPasswordConfirmFocusChangedForcedBranchFlow(val upstream: Flow<UpdatePasswordEvent>) :
     Flow<UpdatePasswordEvent.NewPasswordConfirmFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordConfirmFocusChanged>) =
@@ -18,8 +18,8 @@ class FocusActionFlow4(val upstream: Flow<UpdatePasswordEvent>) :
         FlowCollector<UpdatePasswordEvent> {
 
         override suspend fun emit(value: UpdatePasswordEvent) {
-            // Unmatched events are skipped silently. An exception from the downstream emit
-            // propagates into upstream.collect.
+            // Every other event type, including NewPasswordFocusChanged, is dropped. Kept events
+            // stay in upstream order.
             if (value is UpdatePasswordEvent.NewPasswordConfirmFocusChanged) {
                 collector.emit(value)
             }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Keeps focus-change events whose force flag is true. Together with FocusFilterNotFlow1, each
- * event passes exactly one of the two filters.
+ * Inverse of ForcedNewPasswordFocusFlow: it keeps only focus changes whose force flag is false, so forced
+ * ones never reach this collector.
  */
-class FocusFilterFlow1(val upstream: Flow<UpdatePasswordEvent.NewPasswordFocusChanged>) :
+class UnforcedNewPasswordFocusFlow(val upstream: Flow<UpdatePasswordEvent.NewPasswordFocusChanged>) :
     Flow<UpdatePasswordEvent.NewPasswordFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged>) =
@@ -18,8 +18,8 @@ class FocusFilterFlow1(val upstream: Flow<UpdatePasswordEvent.NewPasswordFocusCh
         FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged> {
 
         override suspend fun emit(value: UpdatePasswordEvent.NewPasswordFocusChanged) {
-            // Events with force false are dropped here, not delayed or buffered.
-            if (value.force) {
+            // Forced events are discarded here. Kept events arrive downstream in upstream order.
+            if (!value.force) {
                 collector.emit(value)
             }
         }

@@ -5,21 +5,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Inverse of FocusFilterFlow1: it keeps only focus changes whose force flag is false, so forced
- * ones never reach this collector.
+ * Keeps only NewPasswordFocusChanged events. Nothing is buffered, so a slow collector suspends the
+ * upstream emitter.
  */
-class FocusFilterNotFlow1(val upstream: Flow<UpdatePasswordEvent.NewPasswordFocusChanged>) :
+class NewPasswordFocusChangedUnforcedBranchFlow(val upstream: Flow<UpdatePasswordEvent>) :
     Flow<UpdatePasswordEvent.NewPasswordFocusChanged> {
 
     override suspend fun collect(collector: FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged>) =
         upstream.collect(Collector(collector))
 
     class Collector(val collector: FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged>) :
-        FlowCollector<UpdatePasswordEvent.NewPasswordFocusChanged> {
+        FlowCollector<UpdatePasswordEvent> {
 
-        override suspend fun emit(value: UpdatePasswordEvent.NewPasswordFocusChanged) {
-            // Forced events are discarded here. Kept events arrive downstream in upstream order.
-            if (!value.force) {
+        override suspend fun emit(value: UpdatePasswordEvent) {
+            // Non-matching events return without emitting. The smart cast lets the narrowed value
+            // go downstream with no explicit cast.
+            if (value is UpdatePasswordEvent.NewPasswordFocusChanged) {
                 collector.emit(value)
             }
         }
