@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes through only the password focus events from an untyped event stream.
  */
-class ActionFlow3(private val source: Flow<Any?>) : Flow<Any?> {
+class PasswordFocusChangedForcedBranchFlow(private val source: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(ActionFlow3Collector(collector))
+        source.collect(PasswordFocusChangedForcedBranchCollector(collector))
     }
 }

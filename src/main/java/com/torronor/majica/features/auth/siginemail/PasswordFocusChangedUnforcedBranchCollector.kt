@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.siginemail
 import app.auth.signinemail.SignInEmailEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class ActionFlow4Collector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class PasswordFocusChangedUnforcedBranchCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         // Every other event, including null, is dropped without error.

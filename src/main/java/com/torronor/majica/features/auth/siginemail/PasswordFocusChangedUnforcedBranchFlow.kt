@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes through only the password focus events from an untyped event stream.
  */
-class ActionFlow4(private val source: Flow<Any?>) : Flow<Any?> {
+class PasswordFocusChangedUnforcedBranchFlow(private val source: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(ActionFlow4Collector(collector))
+        source.collect(PasswordFocusChangedUnforcedBranchCollector(collector))
     }
 }
