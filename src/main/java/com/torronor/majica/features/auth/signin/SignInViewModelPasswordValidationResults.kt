@@ -8,10 +8,10 @@ import app.signin.PasswordValidationResult
  * Maps passwords to their validation results.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap2(@JvmField val upstream: Flow<Any?>) : Flow<PasswordValidationResult> {
+class SignInViewModelPasswordValidationResults(@JvmField val upstream: Flow<Any?>) : Flow<PasswordValidationResult> {
     override suspend fun collect(collector: FlowCollector<PasswordValidationResult>) {
         // Each collect starts a fresh upstream collection; upstream must emit only Strings, or the
         // cast fails.
-        upstream.collect(SignInViewModelMap2Collector<Any?>(collector))
+        upstream.collect(SignInViewModelPasswordValidationResultsCollector<Any?>(collector))
     }
 }

@@ -8,7 +8,7 @@ import app.shared.PasswordValidator
  * Validates each password and emits it together with its error, if any.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap2Collector<T>(@JvmField val downstream: FlowCollector<PasswordValidationResult>) : FlowCollector<Any?> {
+class SignInViewModelPasswordValidationResultsCollector<T>(@JvmField val downstream: FlowCollector<PasswordValidationResult>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val password = value as String
         // The empty check comes first, so "" reports EMPTY_PASSWORD rather than a pattern

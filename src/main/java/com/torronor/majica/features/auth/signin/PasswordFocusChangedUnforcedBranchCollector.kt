@@ -3,11 +3,11 @@ package com.torronor.majica.features.auth.signin
 import app.signin.SignInEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedAction3Collector(
+class PasswordFocusChangedUnforcedBranchCollector(
     private val downstream: FlowCollector<Any>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        // Drops every value except PasswordFocusChanged; others are skipped, never thrown.
+        // Only PasswordFocusChanged passes; any other value, including other events, is dropped.
         if (value is SignInEvent.PasswordFocusChanged) {
             downstream.emit(value)
         }

@@ -5,15 +5,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Passes PasswordFocusChanged events with force false; FocusChangedFilter2Flow takes the force
+ * Passes PasswordFocusChanged events with force false; ForcedPasswordFocusFlow takes the force
  * true ones.
  */
-class FocusChangedFilterNot2Flow(
+class UnforcedPasswordFocusFlow(
     private val upstream: Flow<Any>,
 ) : Flow<SignInEvent.PasswordFocusChanged> {
     override suspend fun collect(collector: FlowCollector<SignInEvent.PasswordFocusChanged>) {
         upstream.collect(
-            FocusChangedFilterNot2Collector(
+            UnforcedPasswordFocusCollector(
                 collector,
             )
         )

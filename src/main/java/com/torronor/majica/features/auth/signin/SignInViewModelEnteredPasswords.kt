@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps phone-number-changed events to the entered phone number.
+ * Maps password-changed events to the entered password.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap3(@JvmField val upstream: Flow<Any?>) : Flow<String> {
+class SignInViewModelEnteredPasswords(@JvmField val upstream: Flow<Any?>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect starts a fresh upstream collection; upstream should emit only
-        // phone-number-changed events.
-        upstream.collect(SignInViewModelMap3Collector<Any?>(collector))
+        // password-changed events.
+        upstream.collect(SignInViewModelEnteredPasswordsCollector<Any?>(collector))
     }
 }

@@ -7,7 +7,7 @@ import app.signin.SignInEvent
  * Forwards a value downstream only if it is a password-changed event.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelAction1Collector<T>(@JvmField val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class SignInViewModelPasswordChangedEventsCollector<T>(@JvmField val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any other value is dropped without error, so later casts to PasswordChanged cannot fail.
         if (value is SignInEvent.PasswordChanged) {

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.signin
 import app.signin.SignInEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilter2Collector(
+class ForcedPasswordFocusCollector(
     private val downstream: FlowCollector<SignInEvent.PasswordFocusChanged>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {

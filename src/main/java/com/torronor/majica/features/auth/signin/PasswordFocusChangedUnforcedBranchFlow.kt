@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collect call starts a fresh upstream collection through FocusChangedAction4Collector.
+ * Each collect call starts a fresh upstream collection through PasswordFocusChangedUnforcedBranchCollector.
  */
-class FocusChangedAction4Flow(
+class PasswordFocusChangedUnforcedBranchFlow(
     private val upstream: Flow<Any>,
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(
-            FocusChangedAction4Collector(
+            PasswordFocusChangedUnforcedBranchCollector(
                 collector,
             )
         )

@@ -3,13 +3,13 @@ package com.torronor.majica.features.auth.signin
 import app.signin.SignInEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNot1Collector(
+class ForcedPhoneFocusCollector(
     private val downstream: FlowCollector<SignInEvent.PhoneFocusChanged>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        // The cast throws on other types, so filter by type before this stage.
+        // Unchecked cast: any other value type throws ClassCastException and ends collection.
         val event = value as SignInEvent.PhoneFocusChanged
-        if (!event.force) {
+        if (event.force) {
             downstream.emit(event)
         }
     }

@@ -7,7 +7,7 @@ import app.signin.SignInEvent
  * Forwards a value downstream only if it is a phone-number-changed event.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelAction2Collector<T>(@JvmField val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+class SignInViewModelPhoneNumberChangedEventsCollector<T>(@JvmField val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // Any other value is dropped without error, so later casts to PhoneNumberChanged cannot
         // fail.

@@ -8,7 +8,7 @@ import app.shared.PasswordValidator
  * Validates each phone number (11 digits expected) and emits it together with its error, if any.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap4Collector<T>(@JvmField val downstream: FlowCollector<PhoneValidationResult>) : FlowCollector<Any?> {
+class SignInViewModelPhoneValidationResultsCollector<T>(@JvmField val downstream: FlowCollector<PhoneValidationResult>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val s = value as String
         // Checks run in order and the first failure wins: "" is EMPTY, "123" is INVALID_LENGTH.

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Wraps upstream so each collection passes values through FocusChangedAction3Collector.
+ * Wraps upstream so each collection passes values through PasswordFocusChangedForcedBranchCollector.
  */
-class FocusChangedAction3Flow(
+class PasswordFocusChangedForcedBranchFlow(
     private val upstream: Flow<Any>,
 ) : Flow<Any> {
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(
-            FocusChangedAction3Collector(
+            PasswordFocusChangedForcedBranchCollector(
                 collector,
             )
         )

@@ -8,10 +8,10 @@ import app.signin.PhoneValidationResult
  * Maps phone numbers to their validation results.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap4(@JvmField val upstream: Flow<Any?>) : Flow<PhoneValidationResult> {
+class SignInViewModelPhoneValidationResults(@JvmField val upstream: Flow<Any?>) : Flow<PhoneValidationResult> {
     override suspend fun collect(collector: FlowCollector<PhoneValidationResult>) {
         // Each collect starts a fresh upstream collection; upstream must emit only Strings, or the
         // cast fails.
-        upstream.collect(SignInViewModelMap4Collector<Any?>(collector))
+        upstream.collect(SignInViewModelPhoneValidationResultsCollector<Any?>(collector))
     }
 }

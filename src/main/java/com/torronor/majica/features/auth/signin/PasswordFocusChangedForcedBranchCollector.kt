@@ -3,11 +3,11 @@ package com.torronor.majica.features.auth.signin
 import app.signin.SignInEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedAction4Collector(
+class PasswordFocusChangedForcedBranchCollector(
     private val downstream: FlowCollector<Any>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        // Only PasswordFocusChanged passes; any other value, including other events, is dropped.
+        // Drops every value except PasswordFocusChanged; others are skipped, never thrown.
         if (value is SignInEvent.PasswordFocusChanged) {
             downstream.emit(value)
         }

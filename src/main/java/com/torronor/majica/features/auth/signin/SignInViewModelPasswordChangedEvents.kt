@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only the password-changed events of the upstream flow.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelAction1(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
+class SignInViewModelPasswordChangedEvents(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect starts a fresh collection of the upstream, so nothing is shared between
         // collectors.
-        upstream.collect(SignInViewModelAction1Collector<Any?>(collector))
+        upstream.collect(SignInViewModelPasswordChangedEventsCollector<Any?>(collector))
     }
 }

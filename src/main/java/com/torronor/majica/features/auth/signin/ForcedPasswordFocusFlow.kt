@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits only forced PasswordFocusChanged events; upstream must carry PasswordFocusChanged values
  * alone.
  */
-class FocusChangedFilter2Flow(
+class ForcedPasswordFocusFlow(
     private val upstream: Flow<Any>,
 ) : Flow<SignInEvent.PasswordFocusChanged> {
     override suspend fun collect(collector: FlowCollector<SignInEvent.PasswordFocusChanged>) {
         upstream.collect(
-            FocusChangedFilter2Collector(
+            ForcedPasswordFocusCollector(
                 collector,
             )
         )

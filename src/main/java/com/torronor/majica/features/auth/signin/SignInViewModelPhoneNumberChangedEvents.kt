@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes on only the phone-number-changed events of the upstream flow.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelAction2(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
+class SignInViewModelPhoneNumberChangedEvents(@JvmField val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
         // Each collect starts a fresh collection of the upstream and wraps the given collector in
         // the filter.
-        upstream.collect(SignInViewModelAction2Collector<Any?>(collector))
+        upstream.collect(SignInViewModelPhoneNumberChangedEventsCollector<Any?>(collector))
     }
 }

@@ -4,13 +4,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Maps password-changed events to the entered password.
+ * Maps phone-number-changed events to the entered phone number.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap1(@JvmField val upstream: Flow<Any?>) : Flow<String> {
+class SignInViewModelEnteredPhoneNumbers(@JvmField val upstream: Flow<Any?>) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
         // Each collect starts a fresh upstream collection; upstream should emit only
-        // password-changed events.
-        upstream.collect(SignInViewModelMap1Collector<Any?>(collector))
+        // phone-number-changed events.
+        upstream.collect(SignInViewModelEnteredPhoneNumbersCollector<Any?>(collector))
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits only forced PhoneFocusChanged events; upstream must deliver nothing but that event type.
  */
-class FocusChangedFilter1Flow(
+class ForcedPhoneFocusFlow(
     private val upstream: Flow<Any>,
 ) : Flow<SignInEvent.PhoneFocusChanged> {
     override suspend fun collect(collector: FlowCollector<SignInEvent.PhoneFocusChanged>) {
         upstream.collect(
-            FocusChangedFilter1Collector(
+            ForcedPhoneFocusCollector(
                 collector,
             )
         )

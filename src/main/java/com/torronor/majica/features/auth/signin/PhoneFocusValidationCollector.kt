@@ -4,7 +4,7 @@ import app.signin.SignInEvent
 import app.signin.SignInState
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedMap1Collector(
+class PhoneFocusValidationCollector(
     private val downstream: FlowCollector<Any?>,
     private val validationErrors: () -> Set<SignInUIState.SignInValidationError>,
 ) : FlowCollector<Any> {

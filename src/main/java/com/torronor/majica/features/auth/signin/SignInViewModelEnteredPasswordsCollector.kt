@@ -7,7 +7,7 @@ import app.signin.SignInEvent
  * Emits the password carried by each password-changed event.
  * @see com.torronor.majica.features.auth.signin.SignInViewModel
  */
-class SignInViewModelMap1Collector<T>(@JvmField val downstream: FlowCollector<String>) : FlowCollector<Any?> {
+class SignInViewModelEnteredPasswordsCollector<T>(@JvmField val downstream: FlowCollector<String>) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // The cast throws ClassCastException for anything other than PasswordChanged, ending the
         // collection.

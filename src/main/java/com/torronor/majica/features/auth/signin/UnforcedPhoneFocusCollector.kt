@@ -3,13 +3,13 @@ package com.torronor.majica.features.auth.signin
 import app.signin.SignInEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilter1Collector(
+class UnforcedPhoneFocusCollector(
     private val downstream: FlowCollector<SignInEvent.PhoneFocusChanged>,
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
-        // Unchecked cast: any other value type throws ClassCastException and ends collection.
+        // The cast throws on other types, so filter by type before this stage.
         val event = value as SignInEvent.PhoneFocusChanged
-        if (event.force) {
+        if (!event.force) {
             downstream.emit(event)
         }
     }
