@@ -100,15 +100,15 @@ class StoreSelectionViewModel(
      */
     private val latLngStateChangeFlow: Flow<Any?> = merge(
         FilterIsInstanceFlow(locationChangeFlow),
-        MapThreeFlow(ActionThreeFlow(eventFlow))
+        SelectedStoreLatLngFlow(SelectStoreEventFlow(eventFlow))
     ).transformLatest(LatLngChangeFlatMapLatest(this))
 
     init {
         merge(
             latLngStateChangeFlow,
             LocationPartialStateFlow(NonLatLngChangeFlow(locationChangeFlow)),
-            MapOneFlow(eventFlow.action<StoreSelectionEvent.Refresh>()),
-            MapTwoFlow(ActionTwoFlow(eventFlow)),
+            RefreshLoadingStateFlow(eventFlow.action<StoreSelectionEvent.Refresh>()),
+            CameraMovedIdleStateFlow(CameraMovedEventFlow(eventFlow)),
             RefreshStateEvents(eventFlow).flatMapFirst {
                 RefreshStateHandler(this)(it as StoreSelectionEvent.ReloadStores)
             }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.LocationChange
 import app.storeselection2.StoreSelectionEvent
 
-class MapThreeCollector(
+class SelectedStoreLatLngCollector(
     private val downstream: FlowCollector<LocationChange.LatLngChange>,
 ) : FlowCollector<StoreSelectionEvent.SelectStore> {
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionEvent
 import app.storeselection2.StoreSelectionState
 
-class MapTwoCollector(
+class CameraMovedIdleStateCollector(
     private val downstream: FlowCollector<StoreSelectionState.StoreIdleState>,
 ) : FlowCollector<StoreSelectionEvent.CameraMoved> {
 

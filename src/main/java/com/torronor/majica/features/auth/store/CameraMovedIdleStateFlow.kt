@@ -6,13 +6,13 @@ import app.storeselection2.StoreSelectionEvent
 import app.storeselection2.StoreSelectionState
 
 /** Turns every camera-moved event of [upstream] into the idle state. */
-class MapTwoFlow(
+class CameraMovedIdleStateFlow(
     private val upstream: Flow<StoreSelectionEvent.CameraMoved>,
 ) : Flow<StoreSelectionState.StoreIdleState> {
 
     override suspend fun collect(collector: FlowCollector<StoreSelectionState.StoreIdleState>) {
         // Each collect restarts upstream; one idle state per camera move, and repeated moves are
         // not merged.
-        upstream.collect(MapTwoCollector(collector))
+        upstream.collect(CameraMovedIdleStateCollector(collector))
     }
 }

@@ -5,11 +5,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionEvent
 
 /** Passes on only the camera-moved events of [upstream]. */
-class ActionTwoFlow(private val upstream: Flow<Any?>) : Flow<StoreSelectionEvent.CameraMoved> {
+class CameraMovedEventFlow(private val upstream: Flow<Any?>) : Flow<StoreSelectionEvent.CameraMoved> {
 
     override suspend fun collect(collector: FlowCollector<StoreSelectionEvent.CameraMoved>) {
         // Each collect starts a fresh collection of upstream; nothing is shared between
         // collectors.
-        upstream.collect(ActionTwoCollector(collector))
+        upstream.collect(CameraMovedEventCollector(collector))
     }
 }

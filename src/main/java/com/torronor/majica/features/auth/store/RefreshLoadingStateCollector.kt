@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionEvent
 import app.storeselection2.StoreSelectionState
 
-class MapOneCollector(
+class RefreshLoadingStateCollector(
     private val downstream: FlowCollector<StoreSelectionState.StoreLoadingState>,
 ) : FlowCollector<StoreSelectionEvent.Refresh> {
 

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.store
 import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionEvent
 
-class ActionTwoCollector(
+class CameraMovedEventCollector(
     private val downstream: FlowCollector<StoreSelectionEvent.CameraMoved>,
 ) : FlowCollector<Any?> {
 

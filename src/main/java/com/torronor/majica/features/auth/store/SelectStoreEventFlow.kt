@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionEvent
 
 /** Passes on only the store-selection events of [upstream]. */
-class ActionThreeFlow(private val upstream: Flow<Any?>) : Flow<StoreSelectionEvent.SelectStore> {
+class SelectStoreEventFlow(private val upstream: Flow<Any?>) : Flow<StoreSelectionEvent.SelectStore> {
 
     override suspend fun collect(collector: FlowCollector<StoreSelectionEvent.SelectStore>) {
         // Each collect starts a fresh collection of upstream, so upstream runs once per collector.
-        upstream.collect(ActionThreeCollector(collector))
+        upstream.collect(SelectStoreEventCollector(collector))
     }
 }

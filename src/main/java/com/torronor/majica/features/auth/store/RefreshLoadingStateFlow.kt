@@ -6,13 +6,13 @@ import app.storeselection2.StoreSelectionEvent
 import app.storeselection2.StoreSelectionState
 
 /** Turns every refresh event of [upstream] into the loading state. */
-class MapOneFlow(
+class RefreshLoadingStateFlow(
     private val upstream: Flow<StoreSelectionEvent.Refresh>,
 ) : Flow<StoreSelectionState.StoreLoadingState> {
 
     override suspend fun collect(collector: FlowCollector<StoreSelectionState.StoreLoadingState>) {
         // Every collect collects upstream anew; one loading state is emitted per refresh, and
         // duplicates are not merged.
-        upstream.collect(MapOneCollector(collector))
+        upstream.collect(RefreshLoadingStateCollector(collector))
     }
 }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.store
 import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionEvent
 
-class ActionThreeCollector(
+class SelectStoreEventCollector(
     private val downstream: FlowCollector<StoreSelectionEvent.SelectStore>,
 ) : FlowCollector<Any?> {
 
