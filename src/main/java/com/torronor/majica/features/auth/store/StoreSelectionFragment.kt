@@ -320,7 +320,7 @@ class StoreSelectionFragment : HiltFragmentBase(R.layout.fragment_store_selectio
     }
 
     fun onSearchStoreFailure(event: SearchStoreResult.SearchStoreFailure) {
-        showErrorAlertDialog(StoreSelectionFragmentBindViewModel11Callback(event, this))
+        showErrorAlertDialog(SearchStoreFailureDialogSetup(event, this))
     }
 
     override val navState: NavigationConfiguration

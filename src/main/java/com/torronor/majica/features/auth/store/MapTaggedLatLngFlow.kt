@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Tags each LatLng from source with the single map value, giving one output per input.
  */
-class StoreSelectionFragmentBindViewModel5InlinedMap2(
+class MapTaggedLatLngFlow(
     private val source: Flow<LatLng>,
     private val map: com.google.android.gms.maps.GoogleMap
 ) : Flow<Pair<com.google.android.gms.maps.GoogleMap, LatLng>> {
     override suspend fun collect(collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, LatLng>>) {
-        source.collect(StoreSelectionFragmentBindViewModel5InlinedMap2Collector(collector, map))
+        source.collect(MapTaggedLatLngCollector(collector, map))
     }
 }

@@ -4,11 +4,11 @@ import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class StoreSelectionFragmentBindViewModel8InlinedMap2(
+class MapTaggedStoresFlow(
     private val source: Flow<List<Store>>,
     private val map: com.google.android.gms.maps.GoogleMap
 ) : Flow<Pair<com.google.android.gms.maps.GoogleMap, List<Store>>> {
     override suspend fun collect(collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, List<Store>>>) {
-        source.collect(StoreSelectionFragmentBindViewModel8InlinedMap2Collector(collector, map))
+        source.collect(MapTaggedStoresCollector(collector, map))
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.storeselection2.ScrollToTopRunnable
 
-class StoreSelectionFragmentBindViewModelDefaultOnSearchStoreSuccess1(
+class ScrollToTopOnSearchSuccess(
     private val view: RecyclerView,
     private val manager: LinearLayoutManager
 ) : () -> Unit {

@@ -1,19 +1,19 @@
 package com.torronor.majica.features.auth.store
 
-import com.google.android.gms.maps.model.LatLng
+import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionUiState
 
-class StoreSelectionFragmentBindViewModel5InlinedMap1Collector<T>(
-    private val collector: FlowCollector<LatLng>
+class UiStateStoresCollector<T>(
+    private val collector: FlowCollector<List<Store>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         return collector.emit(
             run {
-                // Each state yields its currentLatLng with no de-duplication, so an unchanged
-                // location is emitted again.
                 val it = value as StoreSelectionUiState
-                val result = it.currentLatLng
+                // The stores list goes on as held in state, and an empty list is passed through,
+                // not filtered.
+                val result = it.stores
                 result
             }
         )

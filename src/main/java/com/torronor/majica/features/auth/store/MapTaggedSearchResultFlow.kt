@@ -9,11 +9,11 @@ import app.storeselection2.SearchStoreResult
  * Tags each search result with one fixed pair. Output keeps upstream order and count, with no
  * results dropped or merged.
  */
-class StoreSelectionFragmentBindViewModel10InlinedMap1(
+class MapTaggedSearchResultFlow(
     private val source: Flow<SearchStoreResult>,
     private val pair: Pair<com.google.android.gms.maps.GoogleMap, View>
 ) : Flow<Pair<Pair<com.google.android.gms.maps.GoogleMap, View>, SearchStoreResult>> {
     override suspend fun collect(collector: FlowCollector<Pair<Pair<com.google.android.gms.maps.GoogleMap, View>, SearchStoreResult>>) {
-        source.collect(StoreSelectionFragmentBindViewModel10InlinedMap1Collector(collector, pair))
+        source.collect(MapTaggedSearchResultCollector(collector, pair))
     }
 }

@@ -8,10 +8,10 @@ import app.storeselection2.StoreSelectionUiState
 /**
  * Projects each state to its stores list, and equal lists are still emitted every time.
  */
-class StoreSelectionFragmentBindViewModel8InlinedMap1(
+class UiStateStoresFlow(
     private val source: Flow<StoreSelectionUiState>
 ) : Flow<List<Store>> {
     override suspend fun collect(collector: FlowCollector<List<Store>>) {
-        source.collect(StoreSelectionFragmentBindViewModel8InlinedMap1Collector(collector))
+        source.collect(UiStateStoresCollector(collector))
     }
 }

@@ -1,19 +1,19 @@
 package com.torronor.majica.features.auth.store
 
-import com.torronor.majica.domain.model.Store
+import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.StoreSelectionUiState
 
-class StoreSelectionFragmentBindViewModel8InlinedMap1Collector<T>(
-    private val collector: FlowCollector<List<Store>>
+class CurrentLatLngCollector<T>(
+    private val collector: FlowCollector<LatLng>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         return collector.emit(
             run {
+                // Each state yields its currentLatLng with no de-duplication, so an unchanged
+                // location is emitted again.
                 val it = value as StoreSelectionUiState
-                // The stores list goes on as held in state, and an empty list is passed through,
-                // not filtered.
-                val result = it.stores
+                val result = it.currentLatLng
                 result
             }
         )

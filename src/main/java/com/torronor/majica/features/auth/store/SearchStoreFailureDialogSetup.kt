@@ -6,7 +6,7 @@ import app.dialog.renderLoadingUI
 import app.auth.signinemail.ModelMapper.toReadableError
 import app.storeselection2.SearchStoreResult
 
-class StoreSelectionFragmentBindViewModel11Callback(
+class SearchStoreFailureDialogSetup(
     private val result: SearchStoreResult,
     private val fragment: StoreSelectionFragment
 ) : (Any) -> Unit {

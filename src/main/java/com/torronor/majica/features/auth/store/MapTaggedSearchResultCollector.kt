@@ -4,7 +4,7 @@ import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 import app.storeselection2.SearchStoreResult
 
-class StoreSelectionFragmentBindViewModel10InlinedMap1Collector<T>(
+class MapTaggedSearchResultCollector<T>(
     private val collector: FlowCollector<Pair<Pair<com.google.android.gms.maps.GoogleMap, View>, SearchStoreResult>>,
     private val pair: Pair<com.google.android.gms.maps.GoogleMap, View>
 ) : FlowCollector<T> {

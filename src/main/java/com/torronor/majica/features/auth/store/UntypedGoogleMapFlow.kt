@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Cold flow: each collect starts a fresh collection of source, and nothing is shared or cached
  * between collectors.
  */
-class StoreSelectionFragmentBindViewModelInlinedMap3(
+class UntypedGoogleMapFlow(
     private val source: Flow<Any?>
 ) : Flow<com.google.android.gms.maps.GoogleMap> {
     override suspend fun collect(collector: FlowCollector<com.google.android.gms.maps.GoogleMap>) {
-        source.collect(StoreSelectionFragmentBindViewModelInlinedMap3Collector(collector))
+        source.collect(UntypedGoogleMapCollector(collector))
     }
 }

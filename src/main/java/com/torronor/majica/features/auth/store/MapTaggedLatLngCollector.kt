@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.store
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.flow.FlowCollector
 
-class StoreSelectionFragmentBindViewModel5InlinedMap2Collector<T>(
+class MapTaggedLatLngCollector<T>(
     private val collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, LatLng>>,
     private val map: com.google.android.gms.maps.GoogleMap
 ) : FlowCollector<T> {

@@ -8,10 +8,10 @@ import app.storeselection2.StoreSelectionUiState
 /**
  * Each collect re-collects source and passes on only the currentLatLng of every state.
  */
-class StoreSelectionFragmentBindViewModel5InlinedMap1(
+class CurrentLatLngFlow(
     private val source: Flow<StoreSelectionUiState>
 ) : Flow<LatLng> {
     override suspend fun collect(collector: FlowCollector<LatLng>) {
-        source.collect(StoreSelectionFragmentBindViewModel5InlinedMap1Collector(collector))
+        source.collect(CurrentLatLngCollector(collector))
     }
 }

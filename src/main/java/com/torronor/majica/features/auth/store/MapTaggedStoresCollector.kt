@@ -3,7 +3,7 @@ package com.torronor.majica.features.auth.store
 import com.torronor.majica.domain.model.Store
 import kotlinx.coroutines.flow.FlowCollector
 
-class StoreSelectionFragmentBindViewModel8InlinedMap2Collector<T>(
+class MapTaggedStoresCollector<T>(
     private val collector: FlowCollector<Pair<com.google.android.gms.maps.GoogleMap, List<Store>>>,
     private val map: com.google.android.gms.maps.GoogleMap
 ) : FlowCollector<T> {

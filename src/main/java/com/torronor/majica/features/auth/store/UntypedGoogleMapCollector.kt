@@ -2,7 +2,7 @@ package com.torronor.majica.features.auth.store
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class StoreSelectionFragmentBindViewModelInlinedMap3Collector<T>(
+class UntypedGoogleMapCollector<T>(
     private val collector: FlowCollector<com.google.android.gms.maps.GoogleMap>
 ) : FlowCollector<T> {
     /**
