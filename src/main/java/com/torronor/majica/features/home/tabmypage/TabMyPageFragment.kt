@@ -97,7 +97,7 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
         }
         val owner = viewLifecycleOwner
         owner.lifecycleScope.launch {
-            collectInViewLifecycle5(owner, Lifecycle.State.STARTED, tabMyPageViewModel.stateView, this@TabMyPageFragment)
+            renderUiStateInViewLifecycle(owner, Lifecycle.State.STARTED, tabMyPageViewModel.stateView, this@TabMyPageFragment)
         }
         owner.lifecycleScope.launch {
             TabMyPageEventLifecycleBlock(
@@ -109,7 +109,7 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
         }
         // The menus are fetched again on each return, once a first fetch has succeeded
         owner.lifecycleScope.launch {
-            specialMemberInfoRequests.receiveAsFlow().bindCollectInViewLifecycleDefault3(this@TabMyPageFragment)
+            specialMemberInfoRequests.receiveAsFlow().collectSpecialMemberInfoRequests(this@TabMyPageFragment)
         }
         owner.lifecycleScope.launch {
             SupportPairCollectBlock(PairMapFlow(tabMyPageViewModel.stateView), this@TabMyPageFragment).invoke(this)
@@ -142,21 +142,21 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
         val owner = viewLifecycleOwner
         // Results from the biometric set-up and the password screen
         owner.lifecycleScope.launch {
-            bindCollectInViewLifecycleDefault1(
+            dispatchMenuActionsInViewLifecycle(
                 owner,
                 Lifecycle.State.STARTED,
                 MenuActionMapNotNullFlow(mainViewModel.eventFlow(Event2.SetupBiometricSuccess.KEY), this@TabMyPageFragment),
             )
         }
         owner.lifecycleScope.launch {
-            bindCollectInViewLifecycleDefault2(
+            dispatchPasswordConfirmationInViewLifecycle(
                 owner,
                 Lifecycle.State.STARTED,
                 AuthTokenMapFlow(mainViewModel.eventFlow(Event2.AccountPasswordSuccess.KEY)),
             )
         }
         owner.lifecycleScope.launch {
-            collectInViewLifecycleDefault9(
+            collectRefreshSupportCardInfoInViewLifecycle(
                 owner,
                 Lifecycle.State.STARTED,
                 mainViewModel.eventFlow(Event2.RefreshSupportCardInfo.KEY),
@@ -164,7 +164,7 @@ class TabMyPageFragment : GeneratedTabMyPageFragment(R.layout.fragment_tab_my_pa
             )
         }
         owner.lifecycleScope.launch {
-            collectInViewLifecycle4(
+            collectDirectMailSettingInViewLifecycle(
                 owner,
                 Lifecycle.State.STARTED,
                 mainViewModel.eventFlow(Event2.UpdateDirectMailSettingValue.KEY),

@@ -6,28 +6,28 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /** The flow block of a special member info request: the initialised flag of the view model. */
-internal fun fetchSpecialMemberInfo1(model: TabMyPageViewModel): suspend FlowCollector<Boolean>.() -> Unit = {
+internal fun emitSpecialMemberInfoInitialised(model: TabMyPageViewModel): suspend FlowCollector<Boolean>.() -> Unit = {
     emitAll(model.fetchSpecialMemberInfo())
 }
 
 /** The onEach block of a special member info request: the fetch itself. */
-internal fun fetchSpecialMemberInfo2(model: TabMyPageViewModel): suspend (Boolean) -> Unit = { isInitialed ->
+internal fun fetchSpecialMemberInfoOnEach(model: TabMyPageViewModel): suspend (Boolean) -> Unit = { isInitialed ->
     fetchSpecialMemberInfo(model, isInitialed)
 }
 
 /** Same as collectRefreshSupportCardInfo. */
-suspend fun collectRefreshSupportCardInfoDefault8(flow: Flow<*>, fragment: TabMyPageFragment) {
+suspend fun collectRefreshSupportCardInfoAlias(flow: Flow<*>, fragment: TabMyPageFragment) {
     collectRefreshSupportCardInfo(flow, fragment)
 }
 
 /** Hands each screen result to TabMyPageEventCollector; other values fail the cast. */
-suspend fun <T> Flow<T>.collectBlock3(fragment: TabMyPageFragment) {
+suspend fun <T> Flow<T>.collectMyPageResults(fragment: TabMyPageFragment) {
     val collector = TabMyPageEventCollector(fragment)
     collect { collector.emit(it as MyPageResult) }
 }
 
 /** Hands each (menu id, access path) pair to SupportPairCollector; other values fail the cast. */
-class BindCollectInViewLifecycle2Collector(fragment: TabMyPageFragment) : FlowCollector<Any?> {
+class SupportPairCastCollector(fragment: TabMyPageFragment) : FlowCollector<Any?> {
     private val collector = SupportPairCollector(fragment)
 
     override suspend fun emit(value: Any?) {

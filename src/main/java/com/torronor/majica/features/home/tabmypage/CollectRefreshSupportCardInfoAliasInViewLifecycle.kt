@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun collectInViewLifecycleDefault8(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<*>, fragment: TabMyPageFragment) {
+suspend fun collectRefreshSupportCardInfoAliasInViewLifecycle(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<*>, fragment: TabMyPageFragment) {
     owner.repeatOnLifecycle(state) {
 
         // repeatOnLifecycle cancels this collection when the owner drops below state and restarts
         // it on return.
-        collectRefreshSupportCardInfoDefault8(flow, fragment)
+        collectRefreshSupportCardInfoAlias(flow, fragment)
 
     }
 }

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-suspend fun Flow<ScreenEvent.SpecialMemberInfoRequested>.bindCollectInViewLifecycleDefault3(fragment: TabMyPageFragment) {
+suspend fun Flow<ScreenEvent.SpecialMemberInfoRequested>.collectSpecialMemberInfoRequests(fragment: TabMyPageFragment) {
 	// Each request launches a new fetch in the scope from getViewModelCoroutineScope; earlier
 	// fetches are not cancelled here.
 	this.collect { value ->
-        flow(fetchSpecialMemberInfo1(fragment.model))
-           .onEach(fetchSpecialMemberInfo2(fragment.model))
+        flow(emitSpecialMemberInfoInitialised(fragment.model))
+           .onEach(fetchSpecialMemberInfoOnEach(fragment.model))
            .launchIn(fragment.model.viewModelScope)
     }
 }

@@ -8,7 +8,7 @@ import com.torronor.majica.domain.model.AuthToken
 import kotlinx.coroutines.flow.Flow
 import app.mypage2.MyPageAction
 
-suspend fun TabMyPageFragment.bindCollectInViewLifecycleDefault2(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<AuthToken>) {
+suspend fun TabMyPageFragment.dispatchPasswordConfirmationInViewLifecycle(owner: LifecycleOwner, state: Lifecycle.State, flow: Flow<AuthToken>) {
 	owner.repeatOnLifecycle(state) {
 		flow.collect { token ->
 			val md = token.authToken

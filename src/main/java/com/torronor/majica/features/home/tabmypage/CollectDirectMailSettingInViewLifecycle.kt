@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.action.Event2
 import kotlinx.coroutines.flow.Flow
 
-suspend fun <T> collectInViewLifecycle4(
+suspend fun <T> collectDirectMailSettingInViewLifecycle(
     owner: LifecycleOwner,
     lifecycleState: Lifecycle.State,
     flow: Flow<T>,

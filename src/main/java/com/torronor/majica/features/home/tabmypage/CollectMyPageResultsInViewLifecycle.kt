@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-suspend fun <T> collectInViewLifecycle3(
+suspend fun <T> collectMyPageResultsInViewLifecycle(
     owner: LifecycleOwner,
     lifecycleState: Lifecycle.State,
     flow: Flow<T>,
@@ -14,6 +14,6 @@ suspend fun <T> collectInViewLifecycle3(
     // Collection is cancelled whenever the owner drops below lifecycleState and restarted on
     // re-entry; this call suspends until the owner is destroyed.
     owner.repeatOnLifecycle(lifecycleState) {
-        flow.collectBlock3(fragment)
+        flow.collectMyPageResults(fragment)
     }
 }

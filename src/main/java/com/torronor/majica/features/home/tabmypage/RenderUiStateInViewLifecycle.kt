@@ -15,7 +15,7 @@ import java.time.LocalDate
 import java.util.Locale
 import kotlinx.coroutines.flow.Flow
 
-suspend fun <T> collectInViewLifecycle5(
+suspend fun <T> renderUiStateInViewLifecycle(
     owner: LifecycleOwner,
     lifecycleState: Lifecycle.State,
     flow: Flow<T>,
