@@ -89,12 +89,12 @@ class TabMyPageViewModel(
         }
 
         SetCurrentMenuSelectedMapFlow(SetCurrentMenuSelectedFlow(actionFlow))
-            .onEach { SetCurrentMenuSelected2(this)(it) }
+            .onEach { UpdatePathOrLinkSelected(this)(it) }
             .launchIn(viewModelScope)
 
         actionFlow
             .action<MyPageAction.Retry>()
-            .onEach { HandleActionHideCardNRankInfo1(this)(it) }
+            .onEach { HideCardNRankInfoOnRetry(this)(it) }
             .launchIn(viewModelScope)
 
         // Refresh dismisses first; each Dismiss runs the card and rank check again.
@@ -102,7 +102,7 @@ class TabMyPageViewModel(
         checkCardNRankInfoWhenBiometricOnFlow(this, actionFlow).launchIn(viewModelScope)
 
         handleActionGetCreditCard(this, actionFlow)
-            .onEach { TabMyPageViewModelHandleActionGetCreditCard2(this)(it) }
+            .onEach { GetCreditCardResultHandler(this)(it) }
             .launchIn(viewModelScope)
 
         PasswordConfirmationSuccessFlow<MyPageAction.PasswordConfirmationSuccess>(actionFlow)

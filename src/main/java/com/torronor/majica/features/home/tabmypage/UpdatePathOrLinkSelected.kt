@@ -2,7 +2,7 @@ package com.torronor.majica.features.home.tabmypage
 
 import kotlinx.coroutines.flow.update
 
-class SetCurrentMenuSelected2(
+class UpdatePathOrLinkSelected(
     private val viewModel: TabMyPageViewModel,
 ) : suspend (String?) -> Unit {
     /**

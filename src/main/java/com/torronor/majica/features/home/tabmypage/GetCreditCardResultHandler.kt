@@ -5,7 +5,7 @@ import app.mypage2.MyPageResult
 import ui.Result2
 
 //region GetCreditCard
-class TabMyPageViewModelHandleActionGetCreditCard2(
+class GetCreditCardResultHandler(
     private val viewModel: TabMyPageViewModel,
 ) : suspend (Result2<String>) -> Unit {
     override suspend fun invoke(action: Result2<String>) {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.update
 import app.mypage2.MyPageAction
 
 //region HideCardNRankInfo
-class HandleActionHideCardNRankInfo1(
+class HideCardNRankInfoOnRetry(
     private val viewModel: TabMyPageViewModel,
 ) : suspend (MyPageAction.Retry) -> Unit {
     /**
