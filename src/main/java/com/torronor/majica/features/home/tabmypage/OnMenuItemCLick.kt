@@ -95,13 +95,13 @@ suspend fun TabMyPageFragment.onMenuItemCLick(menu: MyPageUiItem.Menu) {
     menu.pathOrLink?.let {
         // The first match wins, e.g. a link containing both "conf_search" and "stores" is logged
         // as STORE_SEARCH.
-        val value2 = when {
+        val supportMenuValue = when {
             it.contains("conf_search") -> FirebaseAnalyticsScreenValue.SUPPORT_MENU_STORE_SEARCH
             it.contains("stores") -> FirebaseAnalyticsScreenValue.SUPPORT_MENU_STORES
             it.contains("conf_user_store") -> FirebaseAnalyticsScreenValue.SUPPORT_MENU_CONF_USER_STORE
             it.contains("conf_user_stop") -> FirebaseAnalyticsScreenValue.SUPPORT_MENU_USER_STOP
             else -> null
         }
-        value2?.let { firebaseAnalyticsTracker.logEvent(targetEvent, mapOf(targetParamName to it.value)) }
+        supportMenuValue?.let { firebaseAnalyticsTracker.logEvent(targetEvent, mapOf(targetParamName to it.value)) }
     }
 }
