@@ -201,11 +201,11 @@ class MemberInfoViewModel(
         val validationErrors: () -> MemberInfoValidationErrors = { uiState.value.validationErrors }
         merge(
             GenderErrorsMapper(
-                SetupFocusChangedActionsInlinedFilter1(actions.action<MemberInfoEvent.GenderFocusChanged>()),
+                GenderFocusChangedFilter(actions.action<MemberInfoEvent.GenderFocusChanged>()),
                 validationErrors,
             ),
             PrefectureErrorsMapper(
-                SetupFocusChangedActions3(actions).filter { it.force },
+                PrefectureFocusChangedSelector(actions).filter { it.force },
                 validationErrors,
             ),
             FirstNameKanjiFocusChangedFilter(actions.action())
@@ -220,7 +220,7 @@ class MemberInfoViewModel(
                 .map { MemberInfoValidationEvent.ValidationErrorsEvent.PostcodeErrors(validationErrors) },
             CityFocusChangedFilter(actions.action())
                 .map { MemberInfoValidationEvent.ValidationErrorsEvent.CityErrors(validationErrors) },
-            SetupFocusChangedActionsFilter9(SetupFocusChangedActions17(actions))
+            AddressFocusChangedFilter(AddressFocusChangedSelector(actions))
                 .map { MemberInfoValidationEvent.ValidationErrorsEvent.AddressErrors(validationErrors) },
         ).onEach { event ->
             actionChannel.send(event)
