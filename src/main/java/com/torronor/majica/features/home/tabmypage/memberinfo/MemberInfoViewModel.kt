@@ -117,35 +117,35 @@ class MemberInfoViewModel(
                 .onStart { emitAll(genderFlow(initialState)) }
         )
         val firstNameKanji = FirstNameKanjiFlow(
-            `MemberInfoViewModel$special$$inlined$map$2`(actions.action<MemberInfoEvent.PostCodeInput>(), this)
+            PostCodeTextFlow(actions.action<MemberInfoEvent.PostCodeInput>(), this)
                 .onStart { emitAll(firstNameKanjiFlow(initialState)) }
         )
         val lastNameKanji = LastNameKanjiFlow(
             MunicipalityTextFlow(actions.action(), this)
                 .onStart(LastNameKanjiFlowBlock(initialState))
         )
-        val firstNameKatakana = `MemberInfoViewModel$special$$inlined$map$14`(
+        val firstNameKatakana = FirstNameKatakanaFlow(
             CityTextFlow(actions.action(), this)
                 .onStart { emitAll(firstNameKatakanaFlow(initialState)) }
         )
-        val lastNameKatakana = `MemberInfoViewModel$special$$inlined$map$15`(
+        val lastNameKatakana = LastNameKatakanaFlow(
             AddressTextFlow(actions.action(), this)
                 .onStart(LastNameKatakanaFlowBlock(initialState))
         )
-        val postcode = `MemberInfoViewModel$special$$inlined$map$16`(
+        val postcode = PostcodeFlow(
             RoomNumberTextFlow(actions.action(), this)
                 .onStart(PostcodeFlowBlock(initialState))
         )
-        val prefecture = `MemberInfoViewModel$special$$inlined$map$17`(
+        val prefecture = PrefectureFlow(
             FirstNameTextFlow(actions.action(), this)
                 .onStart { emitPrefectureName(initialState, this) }
         )
-        val city = `MemberInfoViewModel$special$$inlined$map$18`(
-            MemberInfoViewModelSpecialInlinedMap8(actions.action(), this)
+        val city = CityFlow(
+            LastNameTextFlow(actions.action(), this)
                 .onStart { emitAll(cityFlow(initialState)) }
         )
-        val address = `MemberInfoViewModel$special$$inlined$map$19`(
-            MemberInfoViewModelSpecialInlinedMap9(actions.action<MemberInfoEvent.TextChanged>(), this)
+        val address = AddressFlow(
+            TextChangedTextFlow(actions.action<MemberInfoEvent.TextChanged>(), this)
                 .onStart { emitAll(addressFlow(initialState)) }
         )
         val birthday = BirthdateResultFlow(

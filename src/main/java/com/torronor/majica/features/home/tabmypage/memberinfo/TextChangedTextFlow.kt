@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The municipality's text: the upstream LastNameInput events through [LastNameTextCollector].
+ * Flow of the texts of the upstream events, collected through [TextChangedTextCollector].
  */
-public class MemberInfoViewModelSpecialInlinedMap8(
-    private val upstream: Flow<MemberInfoEvent.LastNameInput>,
+public class TextChangedTextFlow(
+    private val upstream: Flow<MemberInfoEvent>,
     private val viewModel: MemberInfoViewModel
 ) : Flow<String> {
     /**
-     * Each collection wraps the downstream collector in a new collector; the upstream is only
-     * collected once this flow is collected.
+     * Every upstream event must be a TextChanged, because the collector casts each one before
+     * emitting its text.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            LastNameTextCollector(
+            TextChangedTextCollector<MemberInfoEvent>(
                 collector,
                 viewModel
             )

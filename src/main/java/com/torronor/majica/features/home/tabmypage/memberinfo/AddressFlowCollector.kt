@@ -4,7 +4,7 @@ import app.memberinfo.AddressResult
 import app.memberinfo.MemberInfoValidator
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$19$2`<T>(
+class AddressFlowCollector<T>(
     private val `$this_unsafeFlow`: FlowCollector<AddressResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -4,7 +4,7 @@ import app.memberinfo.CityResult
 import app.memberinfo.MemberInfoValidator
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$18$2`<T>(
+class CityFlowCollector<T>(
     private val `$this_unsafeFlow`: FlowCollector<CityResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -4,7 +4,7 @@ import app.memberinfo.MemberInfoValidator
 import app.memberinfo.PostcodeResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$16$2`<T>(
+class PostcodeFlowCollector<T>(
   private val `$this_unsafeFlow`: FlowCollector<PostcodeResult>
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {

@@ -4,13 +4,13 @@ import app.memberinfo.LastNameKatakanaResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$15`(
+class LastNameKatakanaFlow(
     private val `$this_unsafeFlow`: Flow<String>
 ) : Flow<LastNameKatakanaResult> {
     /**
      * Each collect restarts the source. Every string yields exactly one LastNameKatakanaResult.
      */
     override suspend fun collect(collector: FlowCollector<LastNameKatakanaResult>) {
-        `$this_unsafeFlow`.collect(`MemberInfoViewModel$special$$inlined$map$15$2`(collector))
+        `$this_unsafeFlow`.collect(LastNameKatakanaFlowCollector(collector))
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collection is lazy. Each collect call starts a fresh collection of the source string flow.
  */
-class `MemberInfoViewModel$special$$inlined$map$14`(
+class FirstNameKatakanaFlow(
     private val `$this_unsafeFlow`: Flow<String>
 ) : Flow<FirstNameKatakanaResult> {
     override suspend fun collect(collector: FlowCollector<FirstNameKatakanaResult>) {

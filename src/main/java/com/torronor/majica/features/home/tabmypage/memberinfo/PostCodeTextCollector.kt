@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabmypage.memberinfo
 import app.memberinfo.MemberInfoEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$2$2`<T>(
+class PostCodeTextCollector<T>(
   private val `$this_unsafeFlow`: FlowCollector<String>,
   private val `this$0`: MemberInfoViewModel
 ) : FlowCollector<T> {

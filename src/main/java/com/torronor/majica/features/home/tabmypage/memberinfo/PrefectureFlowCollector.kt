@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabmypage.memberinfo
 import app.memberinfo.PrefectureResult
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$17$2`<T>(
+class PrefectureFlowCollector<T>(
     private val `$this_unsafeFlow`: FlowCollector<PrefectureResult>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

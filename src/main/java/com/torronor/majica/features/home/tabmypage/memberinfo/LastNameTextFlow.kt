@@ -5,19 +5,19 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow of the texts of the upstream events, collected through [MemberInfoViewModelSpecialInlinedMap9Collector].
+ * The municipality's text: the upstream LastNameInput events through [LastNameTextCollector].
  */
-public class MemberInfoViewModelSpecialInlinedMap9(
-    private val upstream: Flow<MemberInfoEvent>,
+public class LastNameTextFlow(
+    private val upstream: Flow<MemberInfoEvent.LastNameInput>,
     private val viewModel: MemberInfoViewModel
 ) : Flow<String> {
     /**
-     * Every upstream event must be a TextChanged, because the collector casts each one before
-     * emitting its text.
+     * Each collection wraps the downstream collector in a new collector; the upstream is only
+     * collected once this flow is collected.
      */
     override suspend fun collect(collector: FlowCollector<String>) {
         upstream.collect(
-            MemberInfoViewModelSpecialInlinedMap9Collector<MemberInfoEvent>(
+            LastNameTextCollector(
                 collector,
                 viewModel
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that updates the view model from each event and passes its text downstream.
  */
-public class MemberInfoViewModelSpecialInlinedMap9Collector<T>(
+public class TextChangedTextCollector<T>(
     private val collector: FlowCollector<String>,
     private val viewModel: MemberInfoViewModel
 ) : FlowCollector<T> {

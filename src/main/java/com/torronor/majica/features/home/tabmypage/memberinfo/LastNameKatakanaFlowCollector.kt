@@ -4,7 +4,7 @@ import app.memberinfo.LastNameKatakanaResult
 import app.memberinfo.MemberInfoValidator
 import kotlinx.coroutines.flow.FlowCollector
 
-class `MemberInfoViewModel$special$$inlined$map$15$2`<T>(
+class LastNameKatakanaFlowCollector<T>(
   private val `$this_unsafeFlow`: FlowCollector<LastNameKatakanaResult>
 ) : FlowCollector<T> {
   override suspend fun emit(value: T) {

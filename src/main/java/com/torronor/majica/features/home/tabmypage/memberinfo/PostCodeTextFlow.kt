@@ -8,11 +8,11 @@ import kotlinx.coroutines.flow.FlowCollector
  * The source must carry only PostCodeInput events. Any other MemberInfoEvent makes the collector's
  * cast throw.
  */
-class `MemberInfoViewModel$special$$inlined$map$2`(
+class PostCodeTextFlow(
     private val `$this_unsafeFlow`: Flow<MemberInfoEvent>,
     private val `this$0`: MemberInfoViewModel
 ) : Flow<String> {
     override suspend fun collect(collector: FlowCollector<String>) {
-        `$this_unsafeFlow`.collect(`MemberInfoViewModel$special$$inlined$map$2$2`(collector, `this$0`))
+        `$this_unsafeFlow`.collect(PostCodeTextCollector(collector, `this$0`))
     }
 }
