@@ -671,8 +671,8 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
                 .map { DeepLink(it.toUri()) },
             deeplinkChannel.consumeAsFlow().map { DeepLink(it) },
             // The pages that the externalconnect, message_get and MDC information links looked up.
-            BindViewModelMap2(mainViewModel.observeEvent(app.action.Event2.ExternalConnectorSuccess.KEY)).map { DeepLink(it) },
-            BindViewModelMap4(mainViewModel.observeEvent(app.action.Event2.MessageGetSuccess.KEY)).map { DeepLink(it) },
+            ExternalConnectorUriFlow(mainViewModel.observeEvent(app.action.Event2.ExternalConnectorSuccess.KEY)).map { DeepLink(it) },
+            MessageGetUriFlow(mainViewModel.observeEvent(app.action.Event2.MessageGetSuccess.KEY)).map { DeepLink(it) },
             BindViewModelUriFlow(mainViewModel.observeEvent(app.action.Event2.PathOfLinkMdcInformationSuccess.KEY)).filterNotNull().map { DeepLink(it) },
         ).buffer(Channel.UNLIMITED).produceIn(lifecycleScope).receiveAsFlow()
             .collectIn(this, Lifecycle.State.RESUMED) { deepLink ->
@@ -682,10 +682,10 @@ abstract class BaseMainActivity : HiltMainActivityBase() {
             }
         // The failed MDC, integration and biometric look-ups show their error.
         merge(
-            BindViewModelMap13(mainViewModel.observeEvent(app.action.Event2.PathOfLinkMdcInformationFailure.KEY)),
-            BindViewModelMap14(mainViewModel.observeEvent(app.action.Event2.GetDonPenIntegrateFailure.KEY)),
-            BindViewModelMap15(mainViewModel.observeEvent(app.action.Event2.GetMDCAuthInfoFailed.KEY)),
-            BindViewModelMap16(mainViewModel.observeEvent(app.action.Event2.GetBiometricFailure.KEY)),
+            MdcInformationErrorFlow(mainViewModel.observeEvent(app.action.Event2.PathOfLinkMdcInformationFailure.KEY)),
+            DonPenIntegrateErrorFlow(mainViewModel.observeEvent(app.action.Event2.GetDonPenIntegrateFailure.KEY)),
+            MdcAuthInfoErrorFlow(mainViewModel.observeEvent(app.action.Event2.GetMDCAuthInfoFailed.KEY)),
+            BiometricErrorFlow(mainViewModel.observeEvent(app.action.Event2.GetBiometricFailure.KEY)),
         ).collectIn(this, Lifecycle.State.STARTED) { error ->
             showErrorAlertDialog(javaClass.simpleName, BindViewModelErrorDialog(error, this))
         }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps each upstream event to its error; each collect starts a fresh collection of upstream.
  */
-class BindViewModelMap13(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
+class MdcInformationErrorFlow(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
   public override suspend fun collect(collector: FlowCollector<AppError>) {
-    val receiver = this@BindViewModelMap13.`$receiver`
-    receiver.collect(BindViewModelMap13Collector(collector))
+    val receiver = this@MdcInformationErrorFlow.`$receiver`
+    receiver.collect(MdcInformationErrorCollector(collector))
   }
 }

@@ -6,14 +6,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Turns every upstream event into one BiometricPasswordConfirmationSuccess, so actions match
- * events in count and order.
+ * Produces the same action type as MdcSetupBiometricConfirmationFlow, one per upstream event, in upstream order.
  */
-class BindViewModelMap17(private val `$receiver`: Flow<Event2>) :
+class MdcAccountPasswordConfirmationFlow(private val `$receiver`: Flow<Event2>) :
     Flow<Action.BiometricPasswordConfirmationSuccess> {
   public override suspend fun
       collect(collector: FlowCollector<Action.BiometricPasswordConfirmationSuccess>) {
-    val receiver = this@BindViewModelMap17.`$receiver`
-    receiver.collect(BindViewModelMap17Collector(collector))
+    val receiver = this@MdcAccountPasswordConfirmationFlow.`$receiver`
+    receiver.collect(MdcAccountPasswordConfirmationCollector(collector))
   }
 }

@@ -6,13 +6,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Produces the same action type as BindViewModelMap17, one per upstream event, in upstream order.
+ * Turns every upstream event into one BiometricPasswordConfirmationSuccess, so actions match
+ * events in count and order.
  */
-class BindViewModelMap18(private val `$receiver`: Flow<Event2>) :
+class MdcSetupBiometricConfirmationFlow(private val `$receiver`: Flow<Event2>) :
     Flow<Action.BiometricPasswordConfirmationSuccess> {
   public override suspend fun
       collect(collector: FlowCollector<Action.BiometricPasswordConfirmationSuccess>) {
-    val receiver = this@BindViewModelMap18.`$receiver`
-    receiver.collect(BindViewModelMap18Collector(collector))
+    val receiver = this@MdcSetupBiometricConfirmationFlow.`$receiver`
+    receiver.collect(MdcSetupBiometricConfirmationCollector(collector))
   }
 }

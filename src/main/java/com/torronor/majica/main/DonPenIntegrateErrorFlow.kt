@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits one error per upstream event, in upstream order; nothing runs until collect is called.
  */
-class BindViewModelMap14(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
+class DonPenIntegrateErrorFlow(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
   public override suspend fun collect(collector: FlowCollector<AppError>) {
-    val receiver = this@BindViewModelMap14.`$receiver`
-    receiver.collect(BindViewModelMap14Collector(collector))
+    val receiver = this@DonPenIntegrateErrorFlow.`$receiver`
+    receiver.collect(DonPenIntegrateErrorCollector(collector))
   }
 }

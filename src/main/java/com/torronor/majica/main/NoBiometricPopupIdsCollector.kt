@@ -4,14 +4,14 @@ import app.action.Event2
 import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap19Collector(
+class NoBiometricPopupIdsCollector(
     private val
 `$collector`: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>>,
     private val activity: BaseMainActivity,
 ) : FlowCollector<Event2> {
     public override suspend fun emit(`value`: Event2) {
-        val collector = this@BindViewModelMap19Collector.`$collector`
-        val param = this@BindViewModelMap19Collector.activity
+        val collector = this@NoBiometricPopupIdsCollector.`$collector`
+        val param = this@NoBiometricPopupIdsCollector.activity
         // Only NoBiometric events are expected; any other Event2 subtype throws ClassCastException
         // out of emit.
         val `value`: Event2.Biometric.NoBiometric = `value` as Event2.Biometric.NoBiometric

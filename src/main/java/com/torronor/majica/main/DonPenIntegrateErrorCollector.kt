@@ -4,10 +4,10 @@ import app.action.Event2
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap14Collector(private val `$collector`: FlowCollector<AppError>) :
+class DonPenIntegrateErrorCollector(private val `$collector`: FlowCollector<AppError>) :
     FlowCollector<Event2> {
     public override suspend fun emit(`value`: Event2) {
-        val collector = this@BindViewModelMap14Collector.`$collector`
+        val collector = this@DonPenIntegrateErrorCollector.`$collector`
         // Only GetIntegrateFailure may arrive here; any other Event2 subtype throws
         // ClassCastException and cancels this collection.
         val `value`: Event2.GetDonPenIntegrateFailure = `value` as

@@ -4,10 +4,10 @@ import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap2(private val upstream: Flow<Any?>) : Flow<Uri> {
+class MessageGetUriFlow(private val upstream: Flow<Any?>) : Flow<Uri> {
     override suspend fun collect(collector: FlowCollector<Uri>) {
         // Each collect wraps upstream in a fresh collector, and values map one-to-one without
         // buffering.
-        upstream.collect(BindViewModelMap2Collector(collector))
+        upstream.collect(MessageGetUriCollector(collector))
     }
 }

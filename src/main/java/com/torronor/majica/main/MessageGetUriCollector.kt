@@ -4,7 +4,7 @@ import android.net.Uri
 import app.action.Event2
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap4Collector<T>(private val collector: FlowCollector<Uri>) :
+class MessageGetUriCollector<T>(private val collector: FlowCollector<Uri>) :
     FlowCollector<T> {
 
     override suspend fun emit(value: T) {

@@ -5,7 +5,7 @@ import com.torronor.majica.firebase_analytics.FirebaseAnalyticsScreenId
 import kotlin.Triple
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap20Collector<T>(
+class RequireSetupPopupIdsCollector<T>(
     private val collector: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?, Boolean>>,
     private val activity: BaseMainActivity
 ) : FlowCollector<T> {

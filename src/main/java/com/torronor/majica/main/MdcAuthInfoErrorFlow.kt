@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Maps upstream events one-to-one to their errors; collecting this flow twice collects upstream
  * twice.
  */
-class BindViewModelMap15(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
+class MdcAuthInfoErrorFlow(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
   public override suspend fun collect(collector: FlowCollector<AppError>) {
-    val receiver = this@BindViewModelMap15.`$receiver`
-    receiver.collect(BindViewModelMap15Collector(collector))
+    val receiver = this@MdcAuthInfoErrorFlow.`$receiver`
+    receiver.collect(MdcAuthInfoErrorCollector(collector))
   }
 }

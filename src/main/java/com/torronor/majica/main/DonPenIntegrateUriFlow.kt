@@ -4,10 +4,10 @@ import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap6(private val upstream: Flow<Any?>) : Flow<Uri?> {
+class DonPenIntegrateUriFlow(private val upstream: Flow<Any?>) : Flow<Uri?> {
     override suspend fun collect(collector: FlowCollector<Uri?>) {
         // Each collect wraps upstream in a fresh collector. Nullable output lets a missing url
         // reach downstream.
-        upstream.collect(BindViewModelMap6Collector(collector))
+        upstream.collect(DonPenIntegrateUriCollector(collector))
     }
 }

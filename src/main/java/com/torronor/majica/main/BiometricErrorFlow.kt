@@ -9,9 +9,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * Emits one error per upstream event, keeping order; each collect re-collects upstream from the
  * start.
  */
-class BindViewModelMap16(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
+class BiometricErrorFlow(private val `$receiver`: Flow<Event2>) : Flow<AppError> {
   public override suspend fun collect(collector: FlowCollector<AppError>) {
-    val receiver = this@BindViewModelMap16.`$receiver`
-    receiver.collect(BindViewModelMap16Collector(collector))
+    val receiver = this@BiometricErrorFlow.`$receiver`
+    receiver.collect(BiometricErrorCollector(collector))
   }
 }

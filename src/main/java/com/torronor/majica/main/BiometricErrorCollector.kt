@@ -4,10 +4,10 @@ import app.action.Event2
 import com.torronor.majica.domain.model.AppError
 import kotlinx.coroutines.flow.FlowCollector
 
-class BindViewModelMap16Collector(private val `$collector`: FlowCollector<AppError>) :
+class BiometricErrorCollector(private val `$collector`: FlowCollector<AppError>) :
     FlowCollector<Event2> {
     public override suspend fun emit(`value`: Event2) {
-        val collector = this@BindViewModelMap16Collector.`$collector`
+        val collector = this@BiometricErrorCollector.`$collector`
         // Upstream must deliver only GetBiometricFailure; any other Event2 throws
         // ClassCastException and stops the collection.
         val `value`: Event2.GetBiometricFailure = `value` as Event2.GetBiometricFailure

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Keeps the activity so each collection can build popup ids from it; upstream is collected anew on
  * every collect.
  */
-class BindViewModelMap19(
+class NoBiometricPopupIdsFlow(
     private val `$receiver`: Flow<Event2>,
     private val activity: BaseMainActivity,
 ) :
@@ -17,8 +17,8 @@ class BindViewModelMap19(
   public override suspend
       fun collect(collector: FlowCollector<Triple<FirebaseAnalyticsScreenId?, FirebaseAnalyticsScreenId?,
       Boolean>>) {
-    val receiver = this@BindViewModelMap19.`$receiver`
-    val param = this@BindViewModelMap19.activity
-    receiver.collect(BindViewModelMap19Collector(collector, param))
+    val receiver = this@NoBiometricPopupIdsFlow.`$receiver`
+    val param = this@NoBiometricPopupIdsFlow.activity
+    receiver.collect(NoBiometricPopupIdsCollector(collector, param))
   }
 }
