@@ -10,7 +10,7 @@ import app.action.Action
  * Forwards each biometric confirmation action to mainViewModel unchanged; nothing is filtered or
  * mapped.
  */
-class BaseMainActivityBindViewModel5(
+class BiometricConfirmationBinding(
     private val lifecycleAware: Boolean,
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,

@@ -19,7 +19,7 @@ import app.navigation.AppNavigator.NavDirection
  * Routes maintenance-error events from the flow either to navigation or, when the result is a
  * failure, to the activity's error handling.
  */
-class BaseMainActivityBindViewModel3(
+class MaintenanceErrorBinding(
     private val lifecycleAware: Boolean,
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,

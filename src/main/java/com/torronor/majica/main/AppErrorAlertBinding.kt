@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  * Sends every AppError from the flow to the activity's error handling through showError, tagged
  * with the runtime subclass name.
  */
-class BaseMainActivityBindViewModel4(
+class AppErrorAlertBinding(
     private val lifecycleAware: Boolean,
     private val lifecycleOwner: LifecycleOwner,
     private val minActiveState: Lifecycle.State,
