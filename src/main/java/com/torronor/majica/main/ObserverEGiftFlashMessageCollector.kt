@@ -4,7 +4,7 @@ import app.action.Event2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
-class ObserverEGiftEventCollector3<T>(
+class ObserverEGiftFlashMessageCollector<T>(
     private val activity: BaseMainActivity
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.Flow
 
-class ObserverEGiftCollect3(
+class ObserverEGiftFlashMessageCollect(
     private val repeatOnLifecycle: Boolean,
     private val owner: LifecycleOwner,
     private val state: Lifecycle.State,
@@ -16,9 +16,9 @@ class ObserverEGiftCollect3(
         // When true, collection restarts each time owner reaches state and is cancelled below it;
         // otherwise it runs once until the flow ends.
         if (repeatOnLifecycle) {
-            owner.repeatOnLifecycle(state) { ObserverEGiftCollect3Flow(flow, activity).run() }
+            owner.repeatOnLifecycle(state) { ObserverEGiftFlashMessageBlock(flow, activity).run() }
         } else {
-            flow.collect(ObserverEGiftEventCollector3Alt(activity))
+            flow.collect(ObserverEGiftFlashMessageCollectorAlt(activity))
         }
     }
 }
