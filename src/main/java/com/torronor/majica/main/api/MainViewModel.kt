@@ -468,7 +468,7 @@ class MainViewModel(
             .launchIn(viewModelScope)
         MdcAuthParamsFlow(action<app.action.Action.BiometricPasswordConfirmationSuccess>(), this)
             .flatMapLatest { MdcAuthFlowProvider(this)(it) }
-            .onEach { MainViewModelHandleBiometric8(this)(it) }
+            .onEach { MdcAuthEventHandler(this)(it) }
             .launchIn(viewModelScope)
         // The MDC password links' label and pcode, kept for the MDC check after the password.
         ValidateBiometricFlow(actionFlow)

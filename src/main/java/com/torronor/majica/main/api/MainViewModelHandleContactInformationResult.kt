@@ -4,7 +4,7 @@ import app.action.Event2
 import app.shared.Result2
 import com.torronor.majica.domain2.model.mypage.MemberContactInformation
 
-internal class MainViewModelHandleContactInformation2(
+internal class MainViewModelHandleContactInformationResult(
     private val viewModel: MainViewModel,
 ) {
 

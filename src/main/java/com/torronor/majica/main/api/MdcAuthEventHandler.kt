@@ -6,7 +6,7 @@ import com.torronor.majica.R
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain2.model.MdcAuth
 
-internal class MainViewModelHandleBiometric8(
+internal class MdcAuthEventHandler(
     private val viewModel: MainViewModel,
 ) {
 
