@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Keeps only ValidateShowPopupCouponExpire actions from source; others are dropped, and null is
  * never emitted.
  */
-class ExpireCouponPopupFlow2(private val source: Flow<Action>) : Flow<Action.ValidateShowPopupCouponExpire?> {
+class ValidateShowPopupCouponExpireActionFlow(private val source: Flow<Action>) : Flow<Action.ValidateShowPopupCouponExpire?> {
     override suspend fun collect(collector: FlowCollector<Action.ValidateShowPopupCouponExpire?>) {
         source.collect { action ->
             if (action is Action.ValidateShowPopupCouponExpire) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only HandleLogout items from the untyped flow, in order, and drops everything else.
  */
-internal class MainViewModelHandleContactInformationInlinedAction1(
+internal class HandleLogoutActionFlow(
     private val flow: Flow<*>
 ) : Flow<Action.HandleLogout> {
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes on only HandleResume actions from source and drops the rest, never null.
  */
-class ExpireCouponPopupFlow1(private val source: Flow<Action>) : Flow<Action.HandleResume?> {
+class HandleResumeActionFlow(private val source: Flow<Action>) : Flow<Action.HandleResume?> {
     override suspend fun collect(collector: FlowCollector<Action.HandleResume?>) {
         source.collect { action ->
             if (action is Action.HandleResume) {
