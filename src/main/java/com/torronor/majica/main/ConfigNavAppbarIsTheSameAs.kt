@@ -10,10 +10,10 @@ object ConfigNavAppbarIsTheSameAs : (NavigationConfiguration, NavigationConfigur
         old: NavigationConfiguration,
         new: NavigationConfiguration
     ): Boolean {
-        val case1 = old.navController === new.navController
-        val case2 = old.appBarConfiguration === new.appBarConfiguration
-        val case3 = old.toolbar === new.toolbar
-        val case4 = old.collapsingToolbarLayout === new.collapsingToolbarLayout
-        return case1 && case2 && case3 && case4
+        val sameNavController = old.navController === new.navController
+        val sameAppBarConfiguration = old.appBarConfiguration === new.appBarConfiguration
+        val sameToolbar = old.toolbar === new.toolbar
+        val sameCollapsingToolbarLayout = old.collapsingToolbarLayout === new.collapsingToolbarLayout
+        return sameNavController && sameAppBarConfiguration && sameToolbar && sameCollapsingToolbarLayout
     }
 }
