@@ -18,31 +18,31 @@ internal class MaintenanceErrorCollector(private val activity: BaseMainActivity)
   override suspend fun emit(value: MaintenanceError) {
     when (val event = value.eventResult) {
       is Ok -> {
-        val event1 = event.value
-        when (event1) {
+        val maintenanceEvent = event.value
+        when (maintenanceEvent) {
           is MaintenanceErrorEvent.ShowMaintenanceNotification -> {
             // Uri.parse does not validate the string, so a malformed pathOrLink still yields a Uri
             // and navigation proceeds.
-            val data = Uri.parse(event1.pathOrLink)
+            val data = Uri.parse(maintenanceEvent.pathOrLink)
             val result =
               NavDirection.GlobalMaintenanceNotificationDirection(MaintenanceNotificationArgs(data))
             activity.mainNavigator.navigate(result)
           }
           is MaintenanceErrorEvent.ShowBarcode -> {
             activity.run {
-              val message = event1.message
-              val card1 = event1.card
+              val message = maintenanceEvent.message
+              val card = maintenanceEvent.card
               // The barcode variant carries no majica data, so the second argument stays null,
               // unlike DisplayMajica below.
               val maintenancePaymentArgs = MaintenancePaymentArgs(
                 MaintenancePaymentArgs.Card(
-                  currentDateTime = card1.currentDateTime,
-                  image2xUrl = card1.image2xUrl,
-                  imageUrl = card1.imageUrl,
-                  horizontalImageUrl = card1.horizontalImageUrl,
-                  homeHorizontalImageUrl = card1.homeHorizontalImageUrl,
-                  barcodeImageUrl = card1.barcodeImageUrl,
-                  cardnoImageUrl = card1.cardnoImageUrl
+                  currentDateTime = card.currentDateTime,
+                  image2xUrl = card.image2xUrl,
+                  imageUrl = card.imageUrl,
+                  horizontalImageUrl = card.horizontalImageUrl,
+                  homeHorizontalImageUrl = card.homeHorizontalImageUrl,
+                  barcodeImageUrl = card.barcodeImageUrl,
+                  cardnoImageUrl = card.cardnoImageUrl
                 ),
                 null, message)
               val result =
@@ -53,20 +53,20 @@ internal class MaintenanceErrorCollector(private val activity: BaseMainActivity)
 
           is MaintenanceErrorEvent.DisplayMajica -> {
             activity.run {
-              val message = event1.message
-              val card1 = event1.card
-              val majica = event1.majica
+              val message = maintenanceEvent.message
+              val card = maintenanceEvent.card
+              val majica = maintenanceEvent.majica
               // Same card fields as ShowBarcode, plus majica converted through the Majica1 mapper;
               // image2xUrl feeds image2XUrl.
               val maintenancePaymentArgs = MaintenancePaymentArgs(
                 card = MaintenancePaymentArgs.Card(
-                  currentDateTime = card1.currentDateTime,
-                  image2xUrl = card1.image2xUrl,
-                  imageUrl = card1.imageUrl,
-                  horizontalImageUrl = card1.horizontalImageUrl,
-                  homeHorizontalImageUrl = card1.homeHorizontalImageUrl,
-                  barcodeImageUrl = card1.barcodeImageUrl,
-                  cardnoImageUrl = card1.cardnoImageUrl
+                  currentDateTime = card.currentDateTime,
+                  image2xUrl = card.image2xUrl,
+                  imageUrl = card.imageUrl,
+                  horizontalImageUrl = card.horizontalImageUrl,
+                  homeHorizontalImageUrl = card.homeHorizontalImageUrl,
+                  barcodeImageUrl = card.barcodeImageUrl,
+                  cardnoImageUrl = card.cardnoImageUrl
                 ),
                 majica = MaintenancePaymentArgs.Majica1.mapper.fromDomain(majica),
                 message = message
