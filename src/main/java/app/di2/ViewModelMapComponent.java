@@ -70,7 +70,7 @@ public final class ViewModelMapComponent extends FragmentBase {
     ViewModelsStart.put(map, this);
     ViewModelsCoupon.put(map, this);
     ViewModelsHome.put(map, this);
-    ViewModelsHome3.put(map, this);
+    ViewModelsSettings.put(map, this);
     ViewModelsPopup.put(map, this);
     ViewModelsStore.put(map, this);
     ViewModelsMessage.put(map, this);

@@ -44,9 +44,9 @@ import usecase.ProfileUseCase;
 import usecase.SecretTokenUseCase;
 
 /** The charge, account, barcode and settings screens' view models, for ViewModelMapComponent's map. */
-final class ViewModelsHome3 {
+final class ViewModelsSettings {
 
-  private ViewModelsHome3() {
+  private ViewModelsSettings() {
   }
 
   /** The password-check repository of the settings screens (app.domain.repository.AuthRepository). */
