@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ChargeFragmentViewModelsDefault3(
+internal class FireStoreViewModelStoreProducer(
   private val producer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStore {
   /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ChargeFragmentViewModelsDefault2(
+internal class FireStoreViewModelFactoryProducer(
   private val producer: () -> ViewModelStoreOwner?,
   private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {

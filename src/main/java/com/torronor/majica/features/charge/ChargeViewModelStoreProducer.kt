@@ -3,7 +3,7 @@ package com.torronor.majica.features.charge
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-internal class ChargeFragmentViewModelsDefault1(
+internal class ChargeViewModelStoreProducer(
   private val producer: () -> ViewModelStoreOwner,
 ) : () -> ViewModelStore {
   /**
