@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Utility to collect a flow of results into the view model, either only while the
  * lifecycle owner is at least in a given state, or for as long as the calling coroutine runs.
  */
-object CollectInViewLifecycle5 {
+object CollectBiometricSetupInViewLifecycle {
 
     /**
      * Collect the given flow with the given parameters.
