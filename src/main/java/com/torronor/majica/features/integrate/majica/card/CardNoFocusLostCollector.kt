@@ -3,7 +3,7 @@ package com.torronor.majica.features.integrate.majica.card
 import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNot1Collector<T>(
+class CardNoFocusLostCollector<T>(
     private val value: FlowCollector<T>
 ) : FlowCollector<T> by value {
 

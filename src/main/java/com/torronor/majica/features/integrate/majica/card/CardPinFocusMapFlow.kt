@@ -5,16 +5,16 @@ import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class FocusMap2Flow(
+internal class CardPinFocusMapFlow(
     private val upstream: Flow<CardAuthInput>,
     private val mapper: () -> Set<CardAuthenticationUIState.AuthenticationValidateError>
 ): Flow<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors> {
 
     override suspend fun collect(collector: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors>) {
-        upstream.collect(Map2Collector(collector, mapper))
+        upstream.collect(CardPinMapCollector(collector, mapper))
     }
 
-    class Map2Collector<T>(
+    class CardPinMapCollector<T>(
         private val downstream: FlowCollector<CardAuthEffect.ValidationErrorsEffect.CardPinValidationErrors>,
         private val mapper: () -> Set<CardAuthenticationUIState.AuthenticationValidateError>
     ): FlowCollector<T> {

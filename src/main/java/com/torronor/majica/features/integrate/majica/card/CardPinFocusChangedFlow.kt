@@ -3,14 +3,14 @@ package com.torronor.majica.features.integrate.majica.card
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedAction2(
+class CardPinFocusChangedFlow(
     private val source: Flow<Any?>
 ) : Flow<Any?> {
 
     /**
-     * Each collect subscribes to source anew, passing only CardNoFocusChanged events downstream.
+     * Each collect subscribes to source anew, passing only CardPinFocusChanged events downstream.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(FocusChangedAction2Collector(collector))
+        source.collect(CardPinFocusChangedCollector(collector))
     }
 }

@@ -3,14 +3,13 @@ package com.torronor.majica.features.integrate.majica.card
 import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilter1Collector<T>(
+class CardPinFocusGainedCollector<T>(
     private val value: FlowCollector<T>
 ) : FlowCollector<T> by value {
 
-    /** Пересылаем только CardNoFocusChanged с force == true */
     override suspend fun emit(item: T) {
-        // The cast throws on null or on any non-CardNoFocusChanged item instead of skipping it.
-        if ((item as CardAuthInput.CardNoFocusChanged).force) {
+        // The cast throws on null or other types; events with force false are dropped.
+        if ((item as CardAuthInput.CardPinFocusChanged).force) {
             value.emit(item)
         }
     }

@@ -3,7 +3,7 @@ package com.torronor.majica.features.integrate.majica.card
 import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedAction3Collector<T>(
+class CardPinFocusChangedCollector<T>(
     private val value: FlowCollector<T>
 ) : FlowCollector<T> by value {
 

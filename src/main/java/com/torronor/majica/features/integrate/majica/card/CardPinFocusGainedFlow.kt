@@ -4,7 +4,7 @@ import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilter2(
+class CardPinFocusGainedFlow(
     private val source: Flow<CardAuthInput.CardPinFocusChanged>
 ) : Flow<CardAuthInput.CardPinFocusChanged> {
 
@@ -13,6 +13,6 @@ class FocusChangedFilter2(
      * hold.
      */
     override suspend fun collect(collector: FlowCollector<CardAuthInput.CardPinFocusChanged>) {
-        source.collect(FocusChangedFilter2Collector(collector))
+        source.collect(CardPinFocusGainedCollector(collector))
     }
 }

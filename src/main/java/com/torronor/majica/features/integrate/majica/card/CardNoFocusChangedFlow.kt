@@ -3,14 +3,14 @@ package com.torronor.majica.features.integrate.majica.card
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedAction3(
+class CardNoFocusChangedFlow(
     private val source: Flow<Any?>
 ) : Flow<Any?> {
 
     /**
-     * Each collect subscribes to source anew, passing only CardPinFocusChanged events downstream.
+     * Each collect subscribes to source anew, passing only CardNoFocusChanged events downstream.
      */
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        source.collect(FocusChangedAction3Collector(collector))
+        source.collect(CardNoFocusChangedCollector(collector))
     }
 }

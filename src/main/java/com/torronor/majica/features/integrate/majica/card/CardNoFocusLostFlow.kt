@@ -4,15 +4,15 @@ import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilter1(
+class CardNoFocusLostFlow(
     private val source: Flow<CardAuthInput.CardNoFocusChanged>
 ) : Flow<CardAuthInput.CardNoFocusChanged> {
 
     /**
-     * The source type is what makes the collector's unchecked cast hold; only force == true
-     * passes.
+     * Complement of CardNoFocusGainedFlow: on the same source, every event passes exactly one of the
+     * two.
      */
     override suspend fun collect(collector: FlowCollector<CardAuthInput.CardNoFocusChanged>) {
-        source.collect(FocusChangedFilter1Collector(collector))
+        source.collect(CardNoFocusLostCollector(collector))
     }
 }

@@ -4,15 +4,15 @@ import app.calveren.CardAuthInput
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-class FocusChangedFilterNot1(
+class CardNoFocusGainedFlow(
     private val source: Flow<CardAuthInput.CardNoFocusChanged>
 ) : Flow<CardAuthInput.CardNoFocusChanged> {
 
     /**
-     * Complement of FocusChangedFilter1: on the same source, every event passes exactly one of the
-     * two.
+     * The source type is what makes the collector's unchecked cast hold; only force == true
+     * passes.
      */
     override suspend fun collect(collector: FlowCollector<CardAuthInput.CardNoFocusChanged>) {
-        source.collect(FocusChangedFilterNot1Collector(collector))
+        source.collect(CardNoFocusGainedCollector(collector))
     }
 }
