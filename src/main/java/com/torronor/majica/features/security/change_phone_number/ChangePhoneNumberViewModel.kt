@@ -161,9 +161,9 @@ class ChangePhoneNumberViewModel(
                 TelAuthUseCase.TelAuthParams(mbTel, submit.authToken)
             }
             // The code is sent to the number (pdl/auth/tel), with loading shown meanwhile
-            .flatMapLatest { params -> SetupSubmitActionLambda2(this)(params) }
+            .flatMapLatest { params -> AuthTelFlow(this)(params) }
             // The result is delivered once through the channel rather than kept in uiState.
-            .onEach { result -> SetupSubmitActionLambda3(this)(result) }
+            .onEach { result -> HandleAuthTelResult(this)(result) }
             .launchIn(viewModelScope)
 
         // Validate forgotten input fields

@@ -9,7 +9,7 @@ import app.shared.Result2
 import app.usecase.TelAuthUseCase
 
 /** Inner implementation of setupSubmitAction */
-internal class SetupSubmitActionLambda2(
+internal class AuthTelFlow(
     private val viewModel: ChangePhoneNumberViewModel
 ) : suspend (TelAuthUseCase.TelAuthParams) -> Flow<Result2<Pair<AuthTel, String>>> {
     override suspend fun invoke(input: TelAuthUseCase.TelAuthParams): Flow<Result2<Pair<AuthTel, String>>> {

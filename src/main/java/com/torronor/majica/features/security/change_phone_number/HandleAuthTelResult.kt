@@ -5,7 +5,7 @@ import app.security.phone.ChangePhoneResult
 import app.shared.Result2
 
 /** Inner implementation of setupSubmitAction */
-internal class SetupSubmitActionLambda3(
+internal class HandleAuthTelResult(
     private val viewModel: ChangePhoneNumberViewModel
 ) : suspend (Result2<Pair<AuthTel, String>>) -> Unit {
     override suspend fun invoke(result: Result2<Pair<AuthTel, String>>) {

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.security.phone.ChangePhoneAction
 
-class SpecialActionInlined1(
+class PhoneNumberChangedActionFlow(
     private val source: Flow<Any>
 ) : Flow<Any> {
     /** Collect the inner flow */
     override suspend fun collect(collector: FlowCollector<Any>) {
         source.collect {
             // Every other action is dropped; matching ones pass through unchanged, which the cast
-            // in SpecialMapInlined1 relies on.
+            // in PhoneNumberValueFlow relies on.
             if (it is ChangePhoneAction.PhoneNumberChanged) {
                 collector.emit(it)
             }

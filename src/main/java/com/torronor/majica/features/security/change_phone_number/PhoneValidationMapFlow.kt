@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.security.phone.AppHelpers
 import app.security.phone.PhoneValidationResult
 
-class SpecialMapInlined2(
+class PhoneValidationMapFlow(
     private val source: Flow<String>
 ) : Flow<PhoneValidationResult> {
     /** Collect the inner flow */
