@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class SecurityFragmentViewModelsDefault5(
+class SecurityContainerViewModelStoreProducer(
     val ownerProducer: Function0<Any?>
 ) : Lambda<Any?>(0), Function0<Any?> {
 

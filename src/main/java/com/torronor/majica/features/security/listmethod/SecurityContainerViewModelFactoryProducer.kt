@@ -5,7 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class SecurityFragmentViewModelsDefault3(
+class SecurityContainerViewModelFactoryProducer(
     val ownerProducer: Function0<Any?>,
     val fragment: Fragment
 ) : Lambda<Any?>(0), Function0<Any?> {

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
-class SecurityFragmentViewModelsDefault4(
+class SecurityViewModelOwnerProducer(
     val fragment: Fragment
 ) : Lambda<Any?>(0), Function0<Any?> {
 
