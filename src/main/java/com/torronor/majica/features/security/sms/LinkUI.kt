@@ -26,7 +26,7 @@ data class LinkUI(
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, part1: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(replaceKey)
         out.writeString(caption)
         out.writeString(url)

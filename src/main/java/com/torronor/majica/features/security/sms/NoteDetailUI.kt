@@ -38,7 +38,7 @@ data class NoteDetailUI(
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, part2: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(title)
         out.writeString(description)
 
@@ -47,7 +47,7 @@ data class NoteDetailUI(
         if (links != null) {
             out.writeInt(1)
             out.writeInt(links.size)
-            for (link in links) link.writeToParcel(out, part2)
+            for (link in links) link.writeToParcel(out, flags)
         } else
             out.writeInt(0)
     }

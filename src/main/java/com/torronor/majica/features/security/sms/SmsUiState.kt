@@ -44,14 +44,14 @@ data class SmsUiState(
         return 0
     }
 
-    override fun writeToParcel(out: Parcel, part2: Int) {
+    override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(if (isConfirming) 1 else 0)
         out.writeInt(if (isResending) 1 else 0)
         out.writeSerializable(expiredDate)
 
         if (note != null) {
             out.writeInt(1)
-            note.writeToParcel(out, part2)
+            note.writeToParcel(out, flags)
         } else
             out.writeInt(0)
     }
