@@ -21,10 +21,10 @@ class SubmitEmailCollector(
             .authEmail(input.email, input.updatedflg, input.authtoken)
         // The submitted email is paired with the result so later steps know which address was
         // sent.
-        val r2 = when (result) {
+        val pairedResult = when (result) {
             is Ok -> Result2.Content(Pair(result.value, input.email))
             is Err -> Result2.Error(result.error)
         }
-        collector.emit(r2)
+        collector.emit(pairedResult)
     }
 }
