@@ -31,7 +31,7 @@ public final class CardNoTextWatcher implements TextWatcher {
         fragment.getViewModel().dispatch(new CardAuthInput.CardNoChanged(output));
 
         // Keep the entered card number on the navigator view model
-        fragment.getNavigatorViewModel3().setPlaceholderTitle(output);
+        fragment.getCalveRenNavigatorViewModel().setPlaceholderTitle(output);
     }
 
     @Override

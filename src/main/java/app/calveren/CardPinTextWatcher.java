@@ -30,7 +30,7 @@ public final class CardPinTextWatcher implements TextWatcher {
         fragment.getViewModel().dispatch(new CardAuthInput.CardPinChanged(output));
 
         // Keep the entered PIN on the navigator view model
-        fragment.getNavigatorViewModel3().setPlaceholderSubtitle(output);
+        fragment.getCalveRenNavigatorViewModel().setPlaceholderSubtitle(output);
     }
 
     @Override

@@ -47,7 +47,7 @@ class MajicaCalveRenFragment : GeneratedMajicaCalveRenFragment(R.layout.fragment
     private val binding by FragmentViewBindingDelegate(this, MajicaCalveRenBinding::class.java, null)
     val viewModel by viewModels<MajicaCalveRenViewModel>()
     private val navigatorViewModel by calveRenNavigatorViewModelProvider()
-    val navigatorViewModel3 get() = navigatorViewModel
+    val calveRenNavigatorViewModel get() = navigatorViewModel
     private val navigator by calveRenNavigatorProvider()
     @Inject
     lateinit var mainNavigationManager: MainNavigationManager
