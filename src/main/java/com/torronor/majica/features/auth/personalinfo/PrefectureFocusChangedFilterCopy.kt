@@ -4,22 +4,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.personalinfo.model.PersonalInfoEvent
 
-class AddressFocusChangedFilter2(
+class PrefectureFocusChangedFilterCopy(
     private val upstream: Flow<*>,
-) : Flow<PersonalInfoEvent.AddressFocusChanged> {
+) : Flow<PersonalInfoEvent.PrefectureFocusChanged> {
     override suspend fun collect(
-        collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
+        collector: FlowCollector<PersonalInfoEvent.PrefectureFocusChanged>,
     ) {
-        // Each call collects upstream again, so every collector gets its own pass and receives the
-        // matching values in upstream order.
         upstream.collect(Filter(collector))
     }
 
     class Filter(
-        private val collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
+        private val collector: FlowCollector<PersonalInfoEvent.PrefectureFocusChanged>,
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            if (value is PersonalInfoEvent.AddressFocusChanged) {
+            if (value is PersonalInfoEvent.PrefectureFocusChanged) {
                 collector.emit(value)
             }
         }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that passes on only the [PersonalInfoEvent.FocusMoved] events of the upstream flow.
  */
-class FocusMovedFilter2<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
+class FocusMovedFilterCopy<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
     /**
      * Each collect wraps the caller's collector anew, so every collection runs the upstream flow
      * again.
      */
-    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(FocusMovedFilter2Collector(collector))
+    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(FocusMovedFilterCopyCollector(collector))
 }

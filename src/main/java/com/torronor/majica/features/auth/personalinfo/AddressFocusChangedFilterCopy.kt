@@ -4,24 +4,22 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import app.personalinfo.model.PersonalInfoEvent
 
-class DateFocusChangedFilter2(
+class AddressFocusChangedFilterCopy(
     private val upstream: Flow<*>,
-) : Flow<PersonalInfoEvent.DateFocusChanged> {
+) : Flow<PersonalInfoEvent.AddressFocusChanged> {
     override suspend fun collect(
-        collector: FlowCollector<PersonalInfoEvent.DateFocusChanged>,
+        collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
     ) {
+        // Each call collects upstream again, so every collector gets its own pass and receives the
+        // matching values in upstream order.
         upstream.collect(Filter(collector))
     }
 
-    /**
-     * Filter keeps no state, so a new instance per collect call is enough and separate collections
-     * never interfere with each other.
-     */
     class Filter(
-        private val collector: FlowCollector<PersonalInfoEvent.DateFocusChanged>,
+        private val collector: FlowCollector<PersonalInfoEvent.AddressFocusChanged>,
     ) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
-            if (value is PersonalInfoEvent.DateFocusChanged) {
+            if (value is PersonalInfoEvent.AddressFocusChanged) {
                 collector.emit(value)
             }
         }

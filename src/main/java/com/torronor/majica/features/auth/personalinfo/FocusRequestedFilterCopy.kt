@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow that passes on only the [PersonalInfoEvent.FocusRequested] events of the upstream flow.
  */
-class FocusRequestedFilter2<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
+class FocusRequestedFilterCopy<R>(private val upstream: Flow<PersonalInfoEvent>) : Flow<R> {
     /**
      * Each collect wraps the caller's collector anew, so every collection runs the upstream flow
      * again.
      */
-    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(FocusRequestedFilter2Collector(collector))
+    override suspend fun collect(collector: FlowCollector<R>) = upstream.collect(FocusRequestedFilterCopyCollector(collector))
 }
