@@ -46,12 +46,9 @@ public final class BitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-        // The cast comes before the isCompleted() check, so a resource that is not a Bitmap throws even when
-        // nothing would be resumed.
-        Bitmap bitmap = resource;
         if (this.continuation.isCompleted()) {
             return;
         }
-        this.continuation.resumeWith(bitmap);
+        this.continuation.resumeWith(resource);
     }
 }

@@ -116,7 +116,6 @@ class AuthFragment : AuthFragmentBase(
     }
 
     private fun navigateToStartDestination() {
-        // The cast throws ClassCastException if the container holds a different fragment type.
         val navHostFragment =
             binding.container.getFragment<NavHostFragment>()
         val controller = navHostFragment.navController

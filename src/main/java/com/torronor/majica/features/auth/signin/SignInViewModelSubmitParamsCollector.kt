@@ -10,8 +10,7 @@ class SignInViewModelSubmitParamsCollector(
 ) : FlowCollector<Any> {
     override suspend fun emit(value: Any) {
         val event = value as SignInEvent.Submit
-        // Upstream must carry only Submit, and uiState must hold a SignInUIState, or these casts
-        // throw.
+        // Upstream must carry only Submit, or the cast throws.
         val state = model.uiState.value
         val phone = state.phoneNumber
         val pass = state.password

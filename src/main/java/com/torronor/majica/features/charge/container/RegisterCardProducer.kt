@@ -17,8 +17,6 @@ import kotlinx.coroutines.flow.first
 internal class RegisterCardProducer(private val viewModel: ChargeViewModel) {
 
     suspend operator fun invoke(producer: ProducerScope<ChargeEvent>) {
-        // The cast throws if the state is not a ChargeInfoResult, so call this only after charge
-        // info has loaded.
         val cartUri = viewModel.chargeInfoResultFlow.value.cardUri
         // A missing card URI closes the channel without sending any event.
         if (cartUri == null) {

@@ -129,9 +129,6 @@ class ObreTiaAdapter(
         view.layoutParams = params
         view.requestLayout()
     }
-
-    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-    }
     //endregion
 }
 

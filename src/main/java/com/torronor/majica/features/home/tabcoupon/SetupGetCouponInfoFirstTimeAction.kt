@@ -40,7 +40,6 @@ class SetupGetCouponInfoFirstTimeAction(
                 null
             ).load(viewModel.couponUseCase.repository)
         }
-        // These casts throw if data is not CouponInfo or the error is not AppError.
         val resultState = when (result) {
             is Ok -> Result2.Content(result.value)
             is Err -> Result2.Error(result.error)

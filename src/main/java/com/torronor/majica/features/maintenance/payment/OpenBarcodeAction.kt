@@ -9,8 +9,7 @@ private class OpenBarcodeAction(
     private val fragment: MaintenancePaymentFragment
 ) : () -> Unit {
     override fun invoke() {
-        // A null content, pass or card means no navigation; non-null content that is not
-        // PassInformation makes the cast throw.
+        // A null content, pass or card means no navigation.
         val card = fragment.viewModel.uiStateFlow.value.content?.pass?.card
         val barcodeUrl = card?.barcodeImageUrl
         val cardNoUrl = card?.cardnoImageUrl

@@ -8,8 +8,7 @@ private class OpenBarcodeFromCardAction(
     private val fragment: MaintenancePaymentFragment
 ) : () -> Unit {
     override fun invoke() {
-        // The nullable cast lets absent content skip navigation, but content of another type
-        // throws.
+        // Absent content skips navigation.
         val card = fragment.viewModel.uiStateFlow.value.content?.pass?.card
         val barcodeUrl = card?.barcodeImageUrl
         val cardNoUrl = card?.cardnoImageUrl
