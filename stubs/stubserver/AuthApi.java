@@ -524,7 +524,7 @@ final class AuthApi {
         boolean on = truthy(r.s("status"));
         m.sns.put(id, J.o("snsId", id, "userId", on ? r.s("userId") : null, "status", on ? 1 : 0, "userName", on ? r.s("userName") : null,
                 "authToken", null, "authTokenExpired", null, "authTokenSecret", null, "noProcess", 0,
-                "actionNumber", r.i("actionNumber") == null ? 0 : r.i("actionNumber"), "actionNumberk", 0));
+                "actionNumber", r.i("actionNumber") == null ? 0 : r.i("actionNumber")));
         return J.o("snsinfo", snsList(m));
     }
 

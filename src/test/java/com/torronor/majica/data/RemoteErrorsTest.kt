@@ -3,6 +3,7 @@ package com.torronor.majica.data
 import app.di2.ApplicationComponent
 import com.github.michaelbull.result.Err
 import com.torronor.majica.App
+import com.torronor.majica.dataremote2.response.sns.SnsInformationsResponse
 import com.torronor.majica.domain.model.AppError
 import com.torronor.majica.domain.model.request.SMSAuthRequest
 import kotlinx.coroutines.async
@@ -22,7 +23,8 @@ import java.net.URL
 
 /**
  * The data layer as the program's DI builds it: the server's error envelope becomes the error's code,
- * and a maintenance answer is handed to the maintenance handler as well as to the caller.
+ * a maintenance answer is handed to the maintenance handler as well as to the caller, and an SNS
+ * entry is read by the server's keys.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemoteErrorsTest {
@@ -59,5 +61,13 @@ class RemoteErrorsTest {
         assertEquals("90001001", error.errors.single().errorCode)
         // Signed out, the handler's pass-information look-up is refused; the event still comes.
         assertTrue(event.await() is Err)
+    }
+
+    /** An SNS entry's action number is read from the server's "actionNumber" key. */
+    @Test
+    fun snsInfoKeepsTheServersActionNumber() {
+        val response = component.moshiProvider.get().adapter(SnsInformationsResponse::class.java)
+            .fromJson("""{"snsinfo":[{"snsId":1,"status":1,"actionNumber":2}]}""")!!
+        assertEquals(2, response.snsInfo!!.single().actionNumber)
     }
 }

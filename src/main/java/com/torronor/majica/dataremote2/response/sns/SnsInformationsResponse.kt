@@ -33,7 +33,7 @@ data class SnsInformationsResponse(
         val userName: String? = null,
         @f_2(name = "noProcess")
         val noProcess: Int? = Integer.valueOf(0),
-        @f_2(name = "actionNumberk")
+        @f_2(name = "actionNumber")
         val actionNumber: Int? = Integer.valueOf(0)
     )
 
