@@ -4,8 +4,13 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
+import com.torronor.majica.features.home.tabmypage.PairMapFlow
+import com.torronor.majica.features.home.tabmypage.TabMyPageFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +55,10 @@ class RevealCardNumberTest {
             assertEquals(View.VISIBLE, s.view<View>(R.id.group_card_account_detail).visibility)
             assertEquals(SignedIn.CARD, s.view<TextView>(R.id.txt_majica_number_value).text.toString().replace(" ", ""))
             assertEquals(SignedIn.PIN, s.view<TextView>(R.id.txt_pin_number_value).text.toString())
+            // The pair that the support tracking reads holds the card number and the PIN.
+            fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
+            val tab = all(s.activity.supportFragmentManager.fragments).filterIsInstance<TabMyPageFragment>().single()
+            assertEquals(SignedIn.CARD to SignedIn.PIN, runBlocking { PairMapFlow(tab.tabMyPageViewModel.stateView).first() })
         } finally {
             s.server.stop()
         }

@@ -7,10 +7,10 @@ public class PairMapCollector<T>(
 ) : FlowCollector<T> {
 
     public override suspend fun emit(value: T) {
-        // Both slots read majicaNumber, and both are null when cardNRank is null.
+        // The card number and the PIN, both null when cardNRank is null.
         collector.emit(Pair(
             first = (value as TabMyPageUiState).cardNRank?.majicaNumber,
-            second = (value as TabMyPageUiState).cardNRank?.majicaNumber
+            second = (value as TabMyPageUiState).cardNRank?.pinNumber
         ))
     }
 }
