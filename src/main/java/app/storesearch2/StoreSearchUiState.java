@@ -54,14 +54,11 @@ public final class StoreSearchUiState {
         this.isExpandedStore = isExpandedStore;
     }
 
-    // The store lists are only kept when their mask bits are set; otherwise null is passed on.
-    public static  StoreSearchUiState copy$default(StoreSearchUiState copy, boolean b, LatLng latLng, LatLng latLng2, LatLngType latLngType, boolean b2, boolean b3, int n) {
+    public static  StoreSearchUiState copy$default(StoreSearchUiState copy, boolean b, List<Store> list, List<Store> list2, LatLng latLng, LatLng latLng2, LatLngType latLngType, boolean b2, boolean b3, int n) {
         // Bit 0x1 takes isLoading from copy, 0x2 stores, 0x4 sortedStores, 0x8 currentLatLng, 0x10
         // latLng, 0x20 latLngType, 0x40 isMapVisible, and 0x80 isExpandedStore. A clear bit keeps
         // the argument. For example, n = 0xFE keeps b for isLoading and copies the other seven
         // fields.
-        List<Store> list = null;
-        List<Store> list2 = null;
         if ((n & 0x1) != 0x0) {
             b = copy.isLoading;
         }

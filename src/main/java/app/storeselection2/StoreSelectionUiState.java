@@ -52,11 +52,12 @@ public final class StoreSelectionUiState {
 
     // Each set bit in the mask keeps the given state's value instead of the argument.
     public static StoreSelectionUiState copy$default(
-            StoreSelectionUiState state, boolean isLoading, LatLng currentLatLng, LatLng latLng,
+            StoreSelectionUiState state, boolean isLoading, List<Store> stores, List<BusinessGroup> businessGroups,
+            List<Store> sortedStores, LatLng currentLatLng, LatLng latLng,
             LatLngType latLngType, boolean isMapVisible, boolean isExpandedStore, int mask
     ) {
-        return state.copy((mask & 1) != 0 ? state.isLoading : isLoading, (mask & 2) != 0 ? state.stores : null,
-                (mask & 4) != 0 ? state.businessGroups : null, (mask & 8) != 0 ? state.sortedStores : null,
+        return state.copy((mask & 1) != 0 ? state.isLoading : isLoading, (mask & 2) != 0 ? state.stores : stores,
+                (mask & 4) != 0 ? state.businessGroups : businessGroups, (mask & 8) != 0 ? state.sortedStores : sortedStores,
                 (mask & 0x10) != 0 ? state.currentLatLng : currentLatLng, (mask & 0x20) != 0 ? state.latLng : latLng,
                 (mask & 0x40) != 0 ? state.latLngType : latLngType, (mask & 0x80) != 0 ? state.isMapVisible : isMapVisible,
                 (mask & 0x100) != 0 ? state.isExpandedStore : isExpandedStore);

@@ -12,12 +12,17 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.torronor.majica.R
+import com.torronor.majica.domain.model.Store
+import com.torronor.majica.features.map.LatLngType
 import com.torronor.majica.main.BaseMainActivity
+import app.storesearch2.StoreSearchUiState
+import app.storeselection2.StoreSelectionUiState
 import app.navigation.AppNavigator
 import com.torronor.majica.SignedIn
 import com.torronor.majica.mypage.MyPageTab
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +119,17 @@ class StoreSearchTest {
         } finally {
             s.server.stop()
         }
+    }
+
+    /** The states' copy helpers take the given list where its mask bit is clear and keep the state's own where it is set. */
+    @Test
+    fun copyHelpersReplaceOnlyTheListsWhoseBitsAreClear() {
+        val list = ArrayList<Store>()
+        val search = StoreSearchUiState.`copy$default`(StoreSearchUiState.initial, false, list, list, null, null, LatLngType.NONE, true, true, 0xFB)
+        assertSame(StoreSearchUiState.initial.stores, search.stores)
+        assertSame(list, search.sortedStores)
+        val selection = StoreSelectionUiState.`copy$default`(StoreSelectionUiState.Initial, false, list, emptyList(), list, null, null, LatLngType.NONE, true, true, 0x1FD)
+        assertSame(list, selection.stores)
+        assertSame(StoreSelectionUiState.Initial.sortedStores, selection.sortedStores)
     }
 }
