@@ -36,12 +36,12 @@ public final class BackPressUtils {
 
 	public static final ReadOnlyProperty createAuthNavigator(Fragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "<this>");
-		return new AuthAppBarConfigLazyFunction(fragment, 0);
+		return new AuthNavigatorLazyFunction(fragment, 0);
 	}
 
 	public static final ReadOnlyProperty createSecondaryNavigator(Fragment fragment) {
 		Intrinsics.checkNotNullParameter(fragment, "<this>");
-		return new AuthNavigatorLazyFunction(fragment, 0);
+		return new AuthAppBarConfigLazyFunction(fragment, 0);
 	}
 
 	/**
