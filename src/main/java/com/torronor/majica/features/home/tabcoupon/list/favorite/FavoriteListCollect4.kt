@@ -3,7 +3,7 @@ package com.torronor.majica.features.home.tabcoupon.list.favorite
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
-import app.action.CouponUpdateAction
+import app.coupon3.CouponDetailEvent
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -14,7 +14,7 @@ suspend fun favoriteListCollect4FavoriteListFragment(
     viewLifecycleAware: Boolean,
     viewLifecycleOwner: LifecycleOwner,
     state: Lifecycle.State,
-    flow: Flow<CouponUpdateAction>,
+    flow: Flow<CouponDetailEvent>,
     fragment: FavoriteListFragment
 ) {
     if (viewLifecycleAware) {
