@@ -170,10 +170,15 @@ object SignedIn {
             idle()
         }
 
+        /** Every fragment in the activity, child fragments included. */
+        fun fragments(): List<Fragment> {
+            fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
+            return activity.supportFragmentManager.fragments.flatMap { all(it) }
+        }
+
         /** Enters [mmddyyyy] (e.g. "03/15/1992") in the MaterialDatePicker now shown, in its text mode, and confirms. */
         fun pickDate(mmddyyyy: String) {
-            fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-            val picker = activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<MaterialDatePicker<*>>().single()
+            val picker = fragments().filterIsInstance<MaterialDatePicker<*>>().single()
             val dialog = picker.requireDialog()
             tap(dialog.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!)
             idle()

@@ -2,7 +2,6 @@ package com.torronor.majica.home
 
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
-import androidx.fragment.app.Fragment
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
@@ -37,8 +36,7 @@ class BarcodeTest {
             assertEquals(s.server.baseUrl() + "/img/barcode.png?cardno=" + SignedIn.CARD, (args.barcodeImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
             assertEquals(s.server.baseUrl() + "/img/cardno.png?cardno=" + SignedIn.CARD, (args.cardnoImage as BarcodeArgs.ImageUrlOrImageBytes.ImageUrl).url)
             // The screen shows the barcode; read off the screen, it is the member's card number.
-            fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-            val screen = s.activity.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<BarCodeDetailFragment>().single()
+            val screen = s.fragments().filterIsInstance<BarCodeDetailFragment>().single()
             val bitmap = (screen.requireView().findViewById<ImageView>(R.id.imgMajicaCard)!!.drawable as BitmapDrawable).bitmap
             val pixels = IntArray(bitmap.width * bitmap.height)
             bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)

@@ -24,11 +24,8 @@ import org.robolectric.shadows.ShadowBiometricManager
 @RunWith(RobolectricTestRunner::class)
 class BiometricChargeTest {
     /** The fingerprint prompt on screen (androidx.biometric's BiometricFragment). */
-    private fun prompt(s: SignedIn.Session): Fragment {
-        fun all(f: Fragment): List<Fragment> = listOf(f) + f.childFragmentManager.fragments.flatMap { all(it) }
-        return s.activity.supportFragmentManager.fragments.flatMap { all(it) }
-            .single { it.javaClass.name == "androidx.biometric.BiometricFragment" }
-    }
+    private fun prompt(s: SignedIn.Session): Fragment =
+        s.fragments().single { it.javaClass.name == "androidx.biometric.BiometricFragment" }
 
     /** The prompt told that the finger matched. */
     private fun touchSensor(s: SignedIn.Session) {

@@ -4,7 +4,6 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.Fragment
 import com.torronor.majica.R
 import com.torronor.majica.SignedIn
 import com.torronor.majica.features.home.tabmypage.PairMapFlow
@@ -56,8 +55,7 @@ class RevealCardNumberTest {
             assertEquals(SignedIn.CARD, s.view<TextView>(R.id.txt_majica_number_value).text.toString().replace(" ", ""))
             assertEquals(SignedIn.PIN, s.view<TextView>(R.id.txt_pin_number_value).text.toString())
             // The pair that the support tracking reads holds the card number and the PIN.
-            fun all(f: List<Fragment>): List<Fragment> = f + f.flatMap { all(it.childFragmentManager.fragments) }
-            val tab = all(s.activity.supportFragmentManager.fragments).filterIsInstance<TabMyPageFragment>().single()
+            val tab = s.fragments().filterIsInstance<TabMyPageFragment>().single()
             assertEquals(SignedIn.CARD to SignedIn.PIN, runBlocking { PairMapFlow(tab.tabMyPageViewModel.stateView).first() })
         } finally {
             s.server.stop()
