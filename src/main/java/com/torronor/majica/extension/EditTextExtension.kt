@@ -1,6 +1,8 @@
 package com.torronor.majica.extension
 
 import android.content.res.TypedArray
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.EditText
 
@@ -9,11 +11,9 @@ fun TypedArray.getIntOrNull(index: Int): Int? = if (hasValue(index)) getInt(inde
 
 fun View.removePadding() = setPadding(0, 0, 0, 0)
 
-/** Lets the field take focus and input, or locks it. */
+/** Shows the typed text when [enabled] (the show-password switch) and masks it otherwise. */
 fun EditText.enableEditText(enabled: Boolean) {
-    isEnabled = enabled
-    isFocusable = enabled
-    isFocusableInTouchMode = enabled
+    transformationMethod = if (enabled) HideReturnsTransformationMethod.getInstance() else PasswordTransformationMethod.getInstance()
 }
 
 /** The typed text without surrounding blanks. */

@@ -7,7 +7,7 @@ import me.prilarel.domain.pojo.SnsInfo
 import me.prilarel.domain.pojo.SnsInformations
 
 /**
- * Eight positional arguments with no noProcess; their order must match the SnsInfo constructor.
+ * Nine positional arguments; their order must match the SnsInfo constructor.
  */
 fun SnsInformationDTO.toSns() = SnsInfo(
     this.snsId,
@@ -17,6 +17,7 @@ fun SnsInformationDTO.toSns() = SnsInfo(
     this.authTokenExpired,
     this.authTokenSecret,
     this.userName,
+    this.noProcess,
     this.actionNumber
 )
 

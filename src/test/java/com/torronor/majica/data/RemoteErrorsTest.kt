@@ -10,6 +10,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import me.prilarel.data.remote.bean.SnsInformationDTO
+import me.prilarel.data.remote.bean.SnsInformationsDTO
+import me.prilarel.domain.transform.toSnsInfos
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,5 +72,12 @@ class RemoteErrorsTest {
         val response = component.moshiProvider.get().adapter(SnsInformationsResponse::class.java)
             .fromJson("""{"snsinfo":[{"snsId":1,"status":1,"actionNumber":2}]}""")!!
         assertEquals(2, response.snsInfo!!.single().actionNumber)
+    }
+
+    /** The older SNS mapping keeps noProcess and actionNumber in their own fields. */
+    @Test
+    fun olderSnsInfoKeepsNoProcessAndActionNumber() {
+        val sns = SnsInformationsDTO(listOf(SnsInformationDTO(snsId = 1, noProcess = 1, actionNumber = 2))).toSnsInfos().snsInfos!!.single()
+        assertEquals(1 to 2, sns.noProcess to sns.actionNumber)
     }
 }

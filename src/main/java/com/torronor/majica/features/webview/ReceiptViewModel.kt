@@ -109,8 +109,8 @@ class ReceiptViewModel(private val receiptRepository: ElReceiptRepository, state
         effects
             .filterIsInstance<WebViewEvent.ShowLoading>()
             .onEach {
-                // This copies the current loading flag and ignores the event's own data.
-                uiState.update { current -> WebViewUiState(current.isLoading, current.isLoading) }
+                // The event's flag is the page's loading state; the receipt loading flag is kept.
+                uiState.update { current -> WebViewUiState(current.isLoading, it.isLoading) }
             }
             .launchIn(viewModelScope)
 

@@ -12,7 +12,6 @@ internal class BindViewModelErrorDialog(private val state: AuthState, private va
     override fun invoke(builder: ErrorAlertDialogFragment.Builder) {
         // The cast throws ClassCastException unless the state is a NullAuthFailure.
         requireNotNull(state as NullAuthFailure)
-        (null as AppError?).errorMessageFor(fragment.requireContext())
-        throw NullPointerException()
+        builder.copyFrom((null as AppError?).errorMessageFor(fragment.requireContext()))
     }
 }

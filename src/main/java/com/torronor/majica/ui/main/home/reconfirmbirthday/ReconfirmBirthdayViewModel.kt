@@ -3,6 +3,7 @@ package com.torronor.majica.ui.main.home.reconfirmbirthday
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torronor.majica.ui.base.viewmodel.BaseApiViewModel
+import core.livedata.event.SingleLiveEvent
 import me.prilarel.data.remote.params.PersonalAuthenticationParams
 import me.prilarel.domain.interactor.PdlInteractor
 
@@ -10,7 +11,7 @@ class ReconfirmBirthdayViewModel(
     val pdlInteractor: PdlInteractor
 ) : BaseApiViewModel() {
 
-    private val birthdayMutable: MutableLiveData<String> = MutableLiveData()
+    private val birthdayMutable: MutableLiveData<String> = SingleLiveEvent()
     val birthday: LiveData<String> = birthdayMutable
 
     fun requestPersonalAuth(birthday: String) {

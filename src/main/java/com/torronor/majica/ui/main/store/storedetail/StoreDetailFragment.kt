@@ -22,6 +22,7 @@ import com.torronor.majica.ui.base.fragment.BaseApiFragment
 import com.torronor.majica.ui.main.webview.WebViewFragment
 import com.torronor.majica.ui.view.AutofitTextView
 import com.torronor.majica.ui.view.PagerSlidingTabStrip
+import me.prilarel.common.api.ApiException
 import jp.iridge.popinfo.sdk.data.PopinfoEventItem
 import me.prilarel.domain.pojo.InfoStore
 import me.prilarel.common.livedata.observeNonNull
@@ -283,6 +284,17 @@ class StoreDetailFragment : BaseApiFragment<StoreDetailViewModel>() {
         } else {
             super.onBackPressed()
         }
+    }
+
+    // A failed request ends too, so a later follow or unfollow tap calls the API again.
+    override fun onErrorRespondEvent(errorRespond: ApiException, aaScreenName: String, screenName: String?, function: (() -> Unit)?) {
+        requestInProgress = false
+        super.onErrorRespondEvent(errorRespond, aaScreenName, screenName, function)
+    }
+
+    override fun onRetryRequestEvent(errorRespond: ApiException, aaScreenName: String, function: (() -> Unit)?) {
+        requestInProgress = false
+        super.onRetryRequestEvent(errorRespond, aaScreenName, function)
     }
 
     companion object {

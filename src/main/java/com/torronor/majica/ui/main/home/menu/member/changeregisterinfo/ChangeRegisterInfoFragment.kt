@@ -62,8 +62,8 @@ class ChangeRegisterInfoFragment : BaseApiFragment<ChangeRegisterInfoViewModel>(
 
     override fun initView() {
         super.initView()
-        loadArguments()
         clearInputs()
+        loadArguments()
         ZipCodeLinker.link(vZipCode1, vZipCode2)
         btZipCode.setThrottledClick { searchZipCode() }
         vPrefecture.setThrottledClick { showPrefectureList() }

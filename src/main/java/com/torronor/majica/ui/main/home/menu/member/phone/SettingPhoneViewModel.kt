@@ -15,8 +15,8 @@ class SettingPhoneViewModel : BaseApiViewModel() {
 
     lateinit var cooperationInteractor: CooperationInteractor
 
-    private val noteSubject: SingleLiveEvent<Pair<Note, String>> = SingleLiveEvent()
-    val noteData: LiveData<Pair<Note, String>> = noteSubject
+    private val noteSubject: SingleLiveEvent<Pair<Note?, String>> = SingleLiveEvent()
+    val noteData: LiveData<Pair<Note?, String>> = noteSubject
 
     private val mutableTitle = MutableLiveData<String>()
     val titleData: LiveData<String> = mutableTitle
@@ -46,7 +46,7 @@ class SettingPhoneViewModel : BaseApiViewModel() {
             },
             dialogScreenName = "reg_auth_birth_errorpu"
         ){ authUserExist ->
-            noteSubject.value = authUserExist.result.note?.let { it to phoneNumber }
+            noteSubject.value = authUserExist.result.note to phoneNumber
         }
     }
 }

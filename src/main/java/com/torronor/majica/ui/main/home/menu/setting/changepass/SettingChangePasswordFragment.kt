@@ -39,7 +39,7 @@ class SettingChangePasswordFragment : BaseApiFragment<SettingChangePasswordViewM
         vInputNewPasswordView.clearText()
         vInputCurrentPasswordView.setPasswordInputType()
         vInputNewPasswordView.setPasswordInputType()
-        // The switch enables or disables editing on both fields together, always with the same
+        // The switch shows or hides the text of both fields together, always with the same
         // state.
         vSwitchView.switchListener = object : SwitchListener {
             override fun onSwitch(isChecked: Boolean) {
