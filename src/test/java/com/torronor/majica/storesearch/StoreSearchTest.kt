@@ -121,6 +121,23 @@ class StoreSearchTest {
         }
     }
 
+    /** With no location fix the map search still runs, without a position, and lists the stores. */
+    @Test
+    fun storesWithoutALocationFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val s = SignedIn.signIn()
+        try {
+            (s.activity as BaseMainActivity).mainNavigator.navigate(AppNavigator.NavDirection.HelpDirection)
+            SignedIn.idle()
+            assertEquals(R.id.storeSearchFragment, storeNav(s).currentDestination?.id)
+            assertEquals(listOf("新宿店", "渋谷店", "銀座店", "池袋店", "横浜店", "川崎店", "梅田店", "栄店"),
+                rows(s.view(R.id.rvStore)).map { it.single() })
+        } finally {
+            s.server.stop()
+        }
+    }
+
     /** The states' copy helpers take the given list where its mask bit is clear and keep the state's own where it is set. */
     @Test
     fun copyHelpersReplaceOnlyTheListsWhoseBitsAreClear() {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Turns each AuthState into one fragment action. AuthIdle does nothing, and every other listed
- * state either navigates, sends to a channel, or shows a message.
+ * state either navigates, sends to a channel, hands on the auth token, or shows a message.
  */
 class SecurityEventCollector(private val fragment: SecurityFragment) : FlowCollector<AuthState> {
         override suspend fun emit(value: AuthState) {
@@ -66,11 +66,11 @@ class SecurityEventCollector(private val fragment: SecurityFragment) : FlowColle
                 }
 
                 is AuthState.AuthStep.CheckBiometricSuccess -> {
-                    fragment.showErrorMessage(value.authToken)
+                    fragment.onAuthRegistered(value.authToken)
                 }
 
                 is AuthState.BiometricSecuritySuccess -> {
-                    fragment.showErrorMessage(value.authToken)
+                    fragment.onAuthRegistered(value.authToken)
                 }
 
                 is AuthFailure -> {

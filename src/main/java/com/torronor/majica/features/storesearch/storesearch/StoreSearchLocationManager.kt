@@ -92,7 +92,7 @@ class StoreSearchLocationManager(private val context: Context) {
     }
 
     @Suppress("DEPRECATION")
-    internal suspend fun getCurrentLocation(): Result<Location, Throwable> {
+    internal suspend fun getCurrentLocation(): Result<Location?, Throwable> {
         return runCatching {
             // Retries with exponential backoff; the last attempt lets its failure through.
             val times = 2

@@ -81,8 +81,9 @@ class StoreSearchViewModel(
                 if (locationChange is LocationAction.LocationReady) {
                     emit(
                         when (val location = storeSearchLocationManager.getCurrentLocation()) {
+                            // With no fix the search runs without a position, as StoreSearchLocationMapCollector maps it.
                             is Ok -> LocationAction.LatLngChange(
-                                LatLng(location.value.latitude, location.value.longitude),
+                                location.value?.let { LatLng(it.latitude, it.longitude) },
                                 LatLngType.CURRENT_LOCATION
                             )
                             is Err -> LocationAction.LocationFailure(location.error)

@@ -110,6 +110,8 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     private var playingVideoKey: String? = null
 
     private val youTubePlayerViews: ArrayList<YouTubePlayerView> = ArrayList()
+    /** The state listener last added to each player view, taken off when a recycled row is bound again. */
+    private val playerCallbacks = HashMap<YouTubePlayerView, AbstractYouTubePlayerListener>()
 
     private var countdownTimer: CountdownTimer? = null
 
@@ -1206,9 +1208,10 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
     override fun onDestroyView() {
         // Dismissed here so the dialog does not outlive the view it was shown over.
         callCenterDialog?.dismiss()
-        // Release YouTubePlayerView instances
-        youTubePlayerViews.forEach { it.release() }
+        // Release YouTubePlayerView instances and take them off the fragment lifecycle
+        youTubePlayerViews.forEach { lifecycle.removeObserver(it); it.release() }
         youTubePlayerViews.clear()
+        playerCallbacks.clear()
         super.onDestroyView()
     }
 
@@ -1309,13 +1312,14 @@ class HomeFragment : BaseApiBindingFragment<HomeViewModel, HomeBinding>(),
             }
         }
         // The view observes the fragment lifecycle, not the view lifecycle. It is also kept in
-        // youTubePlayerViews so onDestroyView can release every player created here.
+        // youTubePlayerViews so onDestroyView can release and unregister every player created here.
         lifecycle.addObserver(youTubePlayerView)
         youTubePlayerView.getPlayerUiController().showYouTubeButton(false)
         youTubePlayerView.getPlayerUiController().showVideoTitle(false)
         youTubePlayerView.getPlayerUiController().showSeekBar(false)
         youTubePlayerView.getPlayerUiController().showCurrentTime(false)
         youTubePlayerView.getPlayerUiController().showDuration(false)
+        playerCallbacks.put(youTubePlayerView, playerCallback)?.let { youTubePlayerView.removeYouTubePlayerListener(it) }
         youTubePlayerView.addYouTubePlayerListener(playerCallback)
         youTubePlayerView.getYouTubePlayerWhenReady(playerListener)
         youTubePlayerViews.add(youTubePlayerView)

@@ -23,17 +23,18 @@ class ChangeCommonUsingStoreFragment : BaseApiFragment<ChangeCommonUsingStoreVie
     private var adapter = CommonUsingStoreAdapter()
     private var selectedStore: Store? = null
     /**
-     * Row whose mark moveSelection clears on the next click; it starts at 0 because selectedStore
-     * starts as the first store.
+     * Row whose mark moveSelection clears on the next click; it starts at the favourite's row, the
+     * store selectedStore starts as.
      */
     private var selectedIndex = 0
 
     override fun bindViewModel() {
         super.bindViewModel()
         viewModel.stores.observeNonNull(viewLifecycleOwner) {
-            // Saving defaults to the first store; on an empty list selectedStore becomes null and
-            // saving does nothing.
-            selectedStore = it.firstOrNull()
+            // Saving defaults to the current favourite (else the first store); on an empty list
+            // selectedStore becomes null and saving does nothing.
+            selectedIndex = it.indexOfFirst { store -> store.favoriteFlg }.coerceAtLeast(0)
+            selectedStore = it.getOrNull(selectedIndex)
             adapter.setItems(it)
         }
         viewModel.flashMessage.observeNonNull(viewLifecycleOwner) {
