@@ -275,15 +275,15 @@ class MainActivity : BaseApiActivity<MainViewModel>() {
                 activityNavigator.openEGift(it.second, it.first)
             }
         viewModel.getPaymentCompleteState().observeNonNull(this) { pair ->
-            val paymentFs = pair?.getContentIfNotHandled()
+            val paymentFs = pair?.peekContent()
             if (paymentFs != null) {
                 sendPaymentResult(paymentFs)
             }
         }
 
-        viewModel.getPaymentFsState().observeNonNull(this) { it?.getContentIfNotHandled()?.let(::showFlgMessPayment) }
+        viewModel.getPaymentFsState().observeNonNull(this) { it?.peekContent()?.let(::showFlgMessPayment) }
 
-        viewModel.getRecentPaymentState().observeNonNull(this) { it?.getContentIfNotHandled()?.let(::processPayment) }
+        viewModel.getRecentPaymentState().observeNonNull(this) { it?.peekContent()?.let(::processPayment) }
 
         viewModel.getAppAuthInfoState().observeNonNull(this) { info ->
            showAppAuthDialog(info)

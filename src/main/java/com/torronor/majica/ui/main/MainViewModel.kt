@@ -75,13 +75,13 @@ class MainViewModel(
     private val paymentCompleteState: LiveData<Boolean> = homeBadgeVisible
 
     private val paymentCompleteResult =
-        MutableLiveData<Resource<Pair<PaymentComplete, PaymentCompleteFS?>>?>()
+        SingleLiveEvent<Resource<Pair<PaymentComplete, PaymentCompleteFS?>>?>()
     private val recentPaymentState: LiveData<Resource<Pair<PaymentComplete, PaymentCompleteFS?>>?> =
         paymentCompleteResult
-    private val recentPaymentFs = MutableLiveData<Resource<PaymentCompleteFS>?>()
+    private val recentPaymentFs = SingleLiveEvent<Resource<PaymentCompleteFS>?>()
     private val paymentFsState: LiveData<Resource<PaymentCompleteFS>?> = recentPaymentFs
 
-    private val paymentFsResult = MutableLiveData<Resource<PaymentCompleteFS>?>()
+    private val paymentFsResult = SingleLiveEvent<Resource<PaymentCompleteFS>?>()
     private val refreshState: LiveData<Resource<PaymentCompleteFS>?> = paymentFsResult
 
     private val appAuthInfoResult = SingleLiveEvent<AppAuthInfo>()
